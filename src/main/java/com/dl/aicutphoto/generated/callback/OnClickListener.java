@@ -1,0 +1,26 @@
+package com.dl.aicutphoto.generated.callback;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the shared listener along with viewId, so one listener can tell many
+ * views apart.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    public final Listener listener;
+    public final int viewId;
+
+    public OnClickListener(Listener listener, int viewId) {
+        this.listener = listener;
+        this.viewId = viewId;
+    }
+
+    @Override
+    public void onClick(View view) {
+        listener._internalCallbackOnClick(viewId, view);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int viewId, View view);
+    }
+}

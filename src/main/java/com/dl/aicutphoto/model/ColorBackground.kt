@@ -1,0 +1,8 @@
+package com.dl.aicutphoto.model
+
+/**
+ * Plain class, so two instances with equal color are not equal.
+ */
+class ColorBackground(
+    val color: Int
+): Background()

@@ -1,0 +1,5 @@
+package com.dl.aicutphoto.ui.background
+
+import androidx.annotation.FontRes
+
+data class Font(@FontRes val src: Int)

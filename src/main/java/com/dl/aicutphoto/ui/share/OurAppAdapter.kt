@@ -1,0 +1,65 @@
+package com.dl.aicutphoto.ui.share
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.dl.aicutphoto.databinding.ItemOurAppBinding
+
+import java.util.ArrayList
+
+class OurAppAdapter(outApps: ArrayList<OurApp> = ArrayList()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Copies the given list, so later changes to the caller's list are not shown until setOurApps
+     * is called.
+     */
+    private val mOutApps = ArrayList<OurApp>(outApps)
+    private var mListener: OnClickOurAppListener? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = ItemOurAppBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return OurAppViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val ourApp = mOutApps[position]
+        if (holder is OurAppViewHolder) {
+            holder.binding.apply {
+                // Reset on every bind because recycled holders would otherwise report a previous
+                // item's package.
+                root.setOnClickListener {
+                    // The listener is read at click time, so one set after binding still applies;
+                    // with none set, clicks do nothing.
+                    mListener?.onClickOurApp(ourApp.appPackageName)
+                }
+                imgAppIcon.setImageResource(ourApp.appIcon)
+                tvAppName.text = ourApp.appName
+            }
+        }
+
+    }
+
+    override fun getItemCount(): Int {
+        return mOutApps.size
+    }
+
+    class OurAppViewHolder(val binding: ItemOurAppBinding) : RecyclerView.ViewHolder(binding.root)
+
+    interface OnClickOurAppListener {
+        fun onClickOurApp(appPackage: String)
+    }
+
+    fun setListener(listener: OnClickOurAppListener) {
+        this.mListener = listener
+    }
+
+    fun setOurApps(outApps: ArrayList<OurApp>) {
+        this.mOutApps.clear()
+        this.mOutApps.addAll(outApps)
+        // Redraws every row.
+        this.notifyDataSetChanged()
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.dl.aicutphoto.utils
+
+import android.content.Context
+import com.dl.aicutphoto.helper.RxBus
+import com.dl.aicutphoto.helper.RxEvent
+import com.google.firebase.storage.FirebaseStorage
+import java.io.File
+import kotlin.math.roundToInt
+
+object DownloadModelUtil {
+
+    const val FIREBASE_STORAGE_ROOT = "aicut_model"
+
+    /**
+     * Fetches aicut_model/hrnet_w18.nb into filesDir/model and returns at once. The outcome is
+     * posted as RxBus events.
+     */
+    fun downloadModelFile(context: Context) {
+        val internalDir = File(context.filesDir, "model")
+        val localFile = File(internalDir, "hrnet_w18.nb")
+        val downloadRef =
+            FirebaseStorage.getInstance().reference.child(FIREBASE_STORAGE_ROOT)
+        // getFile writes into localFile, so its parent directory must exist first.
+        if (!internalDir.exists()) {
+            internalDir.mkdirs()
+        }
+        val task = downloadRef.child("hrnet_w18.nb").getFile(localFile)
+        task.addOnSuccessListener {
+            RxBus.publish(RxEvent.EventDownloadModelSuccess())
+        }.addOnFailureListener {
+            RxBus.publish(RxEvent.EventDownloadModelFailed())
+        }
+        task.addOnProgressListener {
+            // Whole-number percentage; for example, 512 of 2048 bytes gives 25.
+            val p: Int = (it.bytesTransferred * 100.0 / it.totalByteCount).roundToInt()
+            RxBus.publish(RxEvent.EventDownloadModelProgress(p))
+        }
+    }
+}

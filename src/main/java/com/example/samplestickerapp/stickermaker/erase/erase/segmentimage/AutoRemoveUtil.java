@@ -1,0 +1,80 @@
+package com.example.samplestickerapp.stickermaker.erase.erase.segmentimage;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.example.samplestickerapp.stickermaker.erase.erase.segmentimage.config.Config;
+import com.example.samplestickerapp.stickermaker.erase.erase.segmentimage.preprocess.Preprocess;
+import com.example.samplestickerapp.stickermaker.erase.erase.segmentimage.visual.Visualize;
+import com.example.samplestickerapp.stickermaker.erase.erase.utils.AssetPackUtils;
+
+public class AutoRemoveUtil {
+
+    public static final String MODEL_PATH_DEFAULT = "model";
+    public static final String MODEL_FILE = "hrnet_w18.nb";
+    private static final String CPU_POWER_MODE_DEFAULT = "LITE_POWER_HIGH";
+    private static final int CPU_THREAD_NUM_DEFAULT = 1;
+    private static final long[] INPUT_SHAPE_DEFAULT = {1, 3, 256, 256};
+    private static final String INPUT_COLOR_FORMAT_DEFAULT = "RGB";
+
+    public static void autoRemoveBackground(Context context, Bitmap bitmap, @NonNull OnMLSegmentImageCallback callback) {
+
+        // Everything below, including both callbacks, runs on this new thread, so callers must
+        // switch threads before touching views.
+        new Thread(() -> {
+            if (bitmap == null) {
+                callback.onFailure();
+                return;
+            }
+            Predictor predictor = new Predictor();
+            Config config = new Config();
+            Preprocess preprocess = new Preprocess();
+            Visualize visualize = new Visualize();
+            // The static default array is passed on without a copy, so any write to it would
+            // change the shape used by every later call.
+            long[] inputShape = INPUT_SHAPE_DEFAULT;
+            String modelPath = getModelPath(context, MODEL_PATH_DEFAULT);
+            String cpuPowerModeDefault = CPU_POWER_MODE_DEFAULT;
+            String inputColorFormat = INPUT_COLOR_FORMAT_DEFAULT;
+            String cpuPowerMode = cpuPowerModeDefault;
+            config.init(modelPath,
+                    CPU_THREAD_NUM_DEFAULT,
+                    cpuPowerMode,
+                    inputColorFormat,
+                    inputShape);
+
+            preprocess.init(config);
+
+            // If the model does not load, the thread ends without calling either callback.
+            if (predictor.init(context, config) && predictor.isLoaded) {
+                predictor.setInputImage(bitmap);
+            } else {
+                return;
+            }
+            // onSuccess only fires when the run succeeds and hands over the predictor's output
+            // pixels as they are; a failed run ends with no callback.
+            if (predictor.isLoaded() && predictor.runModel(preprocess, visualize)) {
+                int[] pixels = predictor.outputPixels;
+                callback.onSuccess(pixels);
+            }
+        }).start();
+    }
+
+    // Uses the model from the asset pack when it is installed, otherwise the given path as is
+    private static String getModelPath(Context context, String baseFunction) {
+        if (Utils.isAssetPackModelExist(context, baseFunction)) {
+            String absoluteAssetPath = AssetPackUtils.getInstance(context).getAbsoluteAssetPath("model_asset_pack", baseFunction);
+            new StringBuilder().append("getModelPath: ").append(absoluteAssetPath);
+            return absoluteAssetPath;
+        }
+        return baseFunction;
+    }
+
+    public interface OnMLSegmentImageCallback {
+        void onSuccess(int[] p0);
+
+        void onFailure();
+    }
+}

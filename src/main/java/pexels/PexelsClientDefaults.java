@@ -1,0 +1,33 @@
+package pexels;
+
+import com.dl.aicutphoto.ui.background.pexels.PexelsClient;
+
+import retrofit2.Call;
+
+public final class PexelsClientDefaults {
+    
+    // Fills in the default perPage and page for each bit set in the mask.
+    public static Call searchPhotos(
+        PexelsClient $this,
+        String query,
+        int perPage,
+        int page,
+        int i,
+        Object unused
+    ) {
+        // A non-null last argument always throws before any default is applied.
+        if (unused != null)
+            throw new UnsupportedOperationException(
+                "Super calls with default arguments not supported in this target, function: " + "searchPhotos"
+            );
+
+        // Bit 2 marks perPage and bit 4 marks page as omitted; query has no default, so bit 1 is
+        // ignored.
+        if ((i & 2) != 0)
+            perPage = 15;
+        if ((i & 4) != 0)
+            page = 1;
+
+        return $this.searchPhotos(query, perPage, page);
+    }
+}
