@@ -1,0 +1,8 @@
+package com.dl.aicutphoto.helper
+
+class RxEvent {
+    class EventDownloadModelProgress(val progress: Int)
+    class EventDownloadModelSuccess
+    class EventDownloadModelFailed
+    class UpdateBackgroundEvent
+}
