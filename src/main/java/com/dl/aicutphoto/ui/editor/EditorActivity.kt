@@ -110,11 +110,11 @@ class EditorActivity : BaseActivity() {
                 // Pro filters must exist locally before they can be applied. Other filters are
                 // applied at once.
                 if (obj.isPro) {
-                    if (this@EditorActivity.filterExist(obj)) {
+                    if (filterExist(this@EditorActivity, obj)) {
                         viewModel.setFilter(obj)
                     } else {
                         val activity = this@EditorActivity
-                        activity.downloadFilter(obj, object : DownloadCallback {
+                        downloadFilter(activity, obj, object : DownloadCallback {
                             override fun startDownload() {
                                 // Each callback hops to the UI thread before touching the dialog,
                                 // view model or adapter, so it works whichever thread the download
