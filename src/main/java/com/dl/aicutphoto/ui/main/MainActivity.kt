@@ -77,12 +77,12 @@ class MainActivity : BaseMainActivity(), OnItemClickListener<String> {
                 // Downloads when the remote version changed or the file is missing. The version is
                 // stored only in the success callback, so a failed download is retried on the next
                 // successful fetch.
-                if (backgroundVersion != SharePreferenceUtil.getBackgroundVersion() || !BackgroundUtil.isBackgroundFileExist(
+                if (backgroundVersion != SharePreferenceUtil.backgroundVersion || !BackgroundUtil.isBackgroundFileExist(
                         this
                     )
                 ) {
                     BackgroundUtil.downloadBackgroundFile(this, success = {
-                        SharePreferenceUtil.setBackgroundVersion(backgroundVersion)
+                        SharePreferenceUtil.backgroundVersion = backgroundVersion
                     }, failure = { ex ->
                         if (AppUtil.isNetworkConnected(this)) {
                             showToast(ex.message)
@@ -93,7 +93,7 @@ class MainActivity : BaseMainActivity(), OnItemClickListener<String> {
                 }
                 val freeBackgroundNumber: Long =
                     mFirebaseRemoteConfig.getLong("aicut_free_background_number")
-                SharePreferenceUtil.setFreeBackgroundNumber(freeBackgroundNumber)
+                SharePreferenceUtil.freeBackgroundNumber = freeBackgroundNumber
             } else {
                 // When the fetch fails, the stored version is left alone and the file is
                 // downloaded only if it is absent.
@@ -125,10 +125,10 @@ class MainActivity : BaseMainActivity(), OnItemClickListener<String> {
 
     private fun showImportPhotoDialog() {
         ImportPhotoDialog.newInstance().apply {
-            setClickCamera {
+            clickCamera = {
                 cameraClickWithPermissionCheck()
             }
-            setClickGallery {
+            clickGallery = {
                 pickPhotoGallery()
             }
         }.show(supportFragmentManager, ImportPhotoDialog::class.java.simpleName)
@@ -282,7 +282,7 @@ class MainActivity : BaseMainActivity(), OnItemClickListener<String> {
         // from preferences.
         AdsConstant.isNeverShow = isPro()
         binding.lnAds.isVisible = !isPro()
-        SharePreferenceUtil.setProUser(isPro())
+        SharePreferenceUtil.isProUser = isPro()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -298,7 +298,7 @@ class MainActivity : BaseMainActivity(), OnItemClickListener<String> {
         // The same refresh runs in onResume, so whether recent photos are shown is re-evaluated
         // each time the screen returns.
         viewModel.refreshViewRecentPhoto()
-        viewModel.isViewRecentPhoto().observe(this) {
+        viewModel.isViewRecentPhoto.observe(this) {
             if (it) {
                 binding.recyclerView.isVisible = true
                 if (AppUtil.isAndroid_TIRAMISU_AndAbove()) {
@@ -355,7 +355,7 @@ class MainActivity : BaseMainActivity(), OnItemClickListener<String> {
                 )
             }
         }
-        binding.clAICut?.setOnClickListener {
+        (binding.clAICut ?: binding.cardAICut)?.setOnClickListener {
             selectedType = AI_TYPE
             pickPhotoGallery()
         }
@@ -386,9 +386,9 @@ class MainActivity : BaseMainActivity(), OnItemClickListener<String> {
             if (!viewModel.showedPro) {
                 // Pro users and offline users are never offered the purchase screen. The
                 // first-time flag is also left untouched for them.
-                if (!SharePreferenceUtil.isProUser() && isNetworkConnected()) {
-                    if (SharePreferenceUtil.isFirstTime()) {
-                        SharePreferenceUtil.setFirstTime(false)
+                if (!SharePreferenceUtil.isProUser && isNetworkConnected()) {
+                    if (SharePreferenceUtil.isFirstTime) {
+                        SharePreferenceUtil.isFirstTime = false
                     } else {
                         purchaseLauncher.launch(Intent(this, Purchase2Activity::class.java))
                         viewModel.showedPro = true

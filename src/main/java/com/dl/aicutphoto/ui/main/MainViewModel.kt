@@ -66,7 +66,7 @@ class MainViewModel(val application: Application) : ViewModel() {
     }
 
     fun refreshViewRecentPhoto() {
-        _isViewRecentPhoto.value = SharePreferenceUtil.getViewRecentPhoto()
+        _isViewRecentPhoto.value = SharePreferenceUtil.viewRecentPhoto
     }
 
 
