@@ -81,9 +81,9 @@ class MainActivity : BaseMainActivity(), OnItemClickListener<String> {
                         this
                     )
                 ) {
-                    BackgroundUtil.downloadBackgroundFile(this, success = {
+                    BackgroundUtil.downloadBackgroundFile(this, onSuccess = {
                         SharePreferenceUtil.setBackgroundVersion(backgroundVersion)
-                    }, failure = { ex ->
+                    }, onFail = { ex ->
                         if (AppUtil.isNetworkConnected(this)) {
                             showToast(ex.message)
                         } else {
@@ -98,8 +98,8 @@ class MainActivity : BaseMainActivity(), OnItemClickListener<String> {
                 // When the fetch fails, the stored version is left alone and the file is
                 // downloaded only if it is absent.
                 if (!BackgroundUtil.isBackgroundFileExist(this)) {
-                    BackgroundUtil.downloadBackgroundFile(this, success = {
-                    }, failure = { ex ->
+                    BackgroundUtil.downloadBackgroundFile(this, onSuccess = {
+                    }, onFail = { ex ->
                         if (AppUtil.isNetworkConnected(this)) {
                             showToast(ex.message)
                         } else {
