@@ -157,9 +157,9 @@ class MainVariant1Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
             // These generated *WithPermissionCheck calls match each API level to its permission
             // set: READ_MEDIA_IMAGES from TIRAMISU on, read-only storage from Q on, and read plus
             // write storage below Q.
-            if (AppUtil.isAndroid_TIRAMISU_AndAbove) {
+            if (AppUtil.isAndroid_TIRAMISU_AndAbove()) {
                 showAlbum_TIRAMISUWithPermissionCheck()
-            } else if (AppUtil.isAndroid_Q_AndAbove) {
+            } else if (AppUtil.isAndroid_Q_AndAbove()) {
                 showAlbum_QWithPermissionCheck()
             } else {
                 showAlbumWithPermissionCheck()
@@ -195,9 +195,9 @@ class MainVariant1Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
 
     private fun pickPhotoGallery() {
         // Check for the external storage permission
-        if (AppUtil.isAndroid_TIRAMISU_AndAbove) {
+        if (AppUtil.isAndroid_TIRAMISU_AndAbove()) {
             galleryClick_TIRAMISUWithPermissionCheck()
-        } else if (AppUtil.isAndroid_Q_AndAbove) {
+        } else if (AppUtil.isAndroid_Q_AndAbove()) {
             galleryClick_QWithPermissionCheck()
         } else {
             galleryClickWithPermissionCheck()
