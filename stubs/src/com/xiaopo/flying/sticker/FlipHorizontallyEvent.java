@@ -1,0 +1,20 @@
+// Replacement for the StickerView library's FlipHorizontallyEvent: a tap mirrors the selected
+// sticker left to right.
+package com.xiaopo.flying.sticker;
+
+import android.view.MotionEvent;
+
+public class FlipHorizontallyEvent implements StickerIconEvent {
+    @Override
+    public void onActionDown(StickerView stickerView, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionMove(StickerView stickerView, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionUp(StickerView stickerView, MotionEvent event) {
+        stickerView.flipCurrentSticker();
+    }
+}
