@@ -375,7 +375,10 @@ class EditorViewModel(
 
     /** The 256 x 1 curve image the pro filter downloaded; null while it is not there. */
     private fun loadCurve(filter: FilterItem): IntArray? {
-        val bitmap = BitmapFactory.decodeFile(File(context.filesDir, filter.nameBitmap).path) ?: return null
+        val file = File(context.filesDir, filter.nameBitmap)
+        if (!file.isFile) return null
+        val bytes = file.readBytes()
+        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return null
         val curve = IntArray(256)
         Bitmap.createScaledBitmap(bitmap, 256, 1, true).getPixels(curve, 0, 256, 0, 0, 256, 1)
         return curve

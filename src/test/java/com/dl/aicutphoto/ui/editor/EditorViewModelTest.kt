@@ -9,7 +9,12 @@ import android.os.Looper
 import android.provider.MediaStore
 import com.dl.aicutphoto.repository.LocalRepository
 import com.dl.aicutphoto.ui.editor.EditorViewModel.EditDetail
+import com.dl.aicutphoto.utils.DownloadCallback
+import com.dl.aicutphoto.utils.downloadFilter
+import com.dl.aicutphoto.utils.filterExist
+import com.example.samplestickerapp.stickermaker.erase.erase.utils.AssetPackUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -46,9 +51,10 @@ class EditorViewModelTest {
     }
 
     private fun editor(withObject: Boolean = true): EditorViewModel {
+        AssetPackUtils.getInstance(app).downloadAssetPackIfNotAvailable(null) // the model is there
+        shadowOf(Looper.getMainLooper()).idle()
         val vm = EditorViewModel(LocalRepository(app), photo(withObject), Point(60, 40))
-        try { waitFor { vm.state.value == EditorViewModel.State.DONE && vm.objectBitmap.value != null && vm.backgroundBitmap.value != null && vm.filterList.value != null } }
-        catch (e: AssertionError) { System.err.println("DBG " + vm.state.value + " " + vm.originalBitmap.value + " " + vm.objectBitmap.value + " " + vm.backgroundBitmap.value + " " + vm.isNoObject.value); throw e }
+        waitFor { vm.state.value == EditorViewModel.State.DONE && vm.objectBitmap.value != null && vm.backgroundBitmap.value != null && vm.filterList.value != null }
         return vm
     }
 
@@ -95,6 +101,26 @@ class EditorViewModelTest {
         assertEquals("Mono", vm.objFilter.value!!.name)
         assertEquals("Noir", vm.bgFilter.value!!.name)
         assertSame(bg, vm.backgroundBitmap.value)
+    }
+
+    @Test
+    fun aProFilterAppliesItsCurveOnceDownloaded() {
+        val vm = editor()
+        val film = vm.filterList.value!!.first { it.isPro }
+        assertFalse(filterExist(app, film))
+        val percents = mutableListOf<Int>()
+        var ended = false
+        downloadFilter(app, film, object : DownloadCallback {
+            override fun startDownload() {}
+            override fun setDownloadProgress(progress: Int) { percents += progress }
+            override fun endDownload() { ended = true }
+            override fun fail(noInternet: Boolean, message: String?) = throw AssertionError(message)
+        })
+        waitFor { ended }
+        assertTrue(filterExist(app, film))
+        assertEquals(100, percents.last())
+        render(vm) { vm.setFilter(film) }
+        assertNotEquals(Color.rgb(30, 60, 200), vm.backgroundBitmap.value!!.getPixel(5, 5))
     }
 
     @Test
