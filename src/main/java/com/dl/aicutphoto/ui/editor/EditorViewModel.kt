@@ -32,6 +32,7 @@ import com.dl.aicutphoto.utils.savePhoto
 import com.example.samplestickerapp.stickermaker.erase.erase.segmentimage.AutoRemoveUtil
 import com.example.samplestickerapp.stickermaker.erase.erase.segmentimage.Utils
 import com.example.samplestickerapp.stickermaker.erase.erase.utils.AssetPackUtils
+import com.example.samplestickerapp.stickermaker.erase.erase.utils.Cache
 import com.google.android.play.core.assetpacks.AssetPackState
 import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener
 import com.google.android.play.core.assetpacks.model.AssetPackStatus
@@ -120,15 +121,6 @@ class EditorViewModel(
     private val _pressBack = MutableLiveData(false)
     val pressBack: LiveData<Boolean> = _pressBack
 
-    init {
-        loadOriginal()
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        job.cancel()
-    }
-
     private fun loadOriginal() {
         scope.launch {
             withContext(Dispatchers.IO) {
@@ -201,6 +193,15 @@ class EditorViewModel(
         }
     }
 
+    init {
+        loadOriginal()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     fun setDownloadModelState(isDownLoading: Boolean) {
         downloadingModel = isDownLoading
     }
@@ -240,6 +241,9 @@ class EditorViewModel(
         val cut = if (noObject) Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         else Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
         cutBitmap = cut
+        // EraserActivity starts from this mask, opaque where the background is.
+        val mask = IntArray(pixels.size) { if (noObject) -0x1000000 else (255 - (pixels[it] ushr 24)) shl 24 }
+        Cache.getInstance().cacheMaskBitmap(Bitmap.createBitmap(mask, width, height, Bitmap.Config.ALPHA_8))
         _lineBitmap.postValue(outline(pixels))
         _isNoObject.postValue(noObject)
         renderObject()
