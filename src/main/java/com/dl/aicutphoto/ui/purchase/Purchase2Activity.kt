@@ -63,10 +63,10 @@ class Purchase2Activity : BaseBillingActivity() {
             cardViewWeekly.setOnClickListener {
                 // Product details can be null until billing has loaded them. In that case
                 // purchaseSku does nothing and the tap has no effect.
-                purchaseSku(BillingCache.getInstance().getProductDetails("sub_weekly"))
+                purchaseSku(BillingCache.instance.getProductDetails("sub_weekly"))
             }
             cardViewOneTime.setOnClickListener {
-                purchaseSku(BillingCache.getInstance().getProductDetails("pro_one_time"))
+                purchaseSku(BillingCache.instance.getProductDetails("pro_one_time"))
             }
             btnConsumeAll.setOnClickListener {
                 consumeAllPurchases()
@@ -110,7 +110,7 @@ class Purchase2Activity : BaseBillingActivity() {
 
                         binding.clCongra.visibility = if(isPro) View.VISIBLE else View.GONE
                         binding.clSub.visibility = if(!isPro) View.VISIBLE else View.GONE
-                        SharePreferenceUtil.setProUser(true)
+                        SharePreferenceUtil.isProUser = true
                     }
                 }
 

@@ -42,9 +42,9 @@ class PurchaseActivity : BaseBillingActivity() {
             // receives null and the tap does nothing.
             purchaseSku(
                 skuDetails = if (binding.rdbMonthly.isChecked) {
-                    BillingCache.getInstance().getProductDetails("sub_monthly")
+                    BillingCache.instance.getProductDetails("sub_monthly")
                 } else {
-                    BillingCache.getInstance().getProductDetails("sub_yearly")
+                    BillingCache.instance.getProductDetails("sub_yearly")
                 },
             )
         }
@@ -124,7 +124,7 @@ class PurchaseActivity : BaseBillingActivity() {
                         setResult(Activity.RESULT_OK)
                         binding.clCongra.isVisible = isPro()
                         binding.clSub.isVisible = !isPro()
-                        SharePreferenceUtil.setProUser(true)
+                        SharePreferenceUtil.isProUser = true
                     }
                 }
 
