@@ -8,7 +8,6 @@ import android.os.Looper;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,6 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import stubs.StubsData;
 
 /**
  * Stand-in for Play Billing's BillingClient. Its store is the catalogue in
@@ -81,8 +82,8 @@ public class BillingClient {
     public void startConnection(BillingClientStateListener stateListener) {
         BillingResult result;
         try {
-            File file = new File(System.getProperty("stubs.data", "stubs/data"), "billing_products.json");
-            JSONArray items = new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            byte[] json = Files.readAllBytes(StubsData.file("billing_products.json").toPath());
+            JSONArray items = new JSONArray(new String(json, StandardCharsets.UTF_8));
             Map<String, ProductDetails> products = new HashMap<>();
             for (int i = 0; i < items.length(); i++) {
                 ProductDetails details = new ProductDetails(items.getJSONObject(i));
