@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dl.aicutphoto.databinding.ItemOurAppBinding
+import com.dl.ourapp.OurApp
 
 import java.util.ArrayList
 
@@ -32,10 +33,10 @@ class OurAppAdapter(outApps: ArrayList<OurApp> = ArrayList()) : RecyclerView.Ada
                 root.setOnClickListener {
                     // The listener is read at click time, so one set after binding still applies;
                     // with none set, clicks do nothing.
-                    mListener?.onClickOurApp(ourApp.appPackageName)
+                    mListener?.onClickOurApp(ourApp.packageName)
                 }
-                imgAppIcon.setImageResource(ourApp.appIcon)
-                tvAppName.text = ourApp.appName
+                imgAppIcon.setImageResource(ourApp.icon)
+                tvAppName.text = ourApp.name
             }
         }
 

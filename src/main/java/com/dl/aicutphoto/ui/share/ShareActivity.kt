@@ -95,7 +95,7 @@ class ShareActivity : AppCompatActivity(), SecondFragment.OnFeedbackCompletedLis
             InterstitialUtil.getInstance().showInterstitialAd(this)
             {
                 // Any unmatched variant value falls back to MainActivity.
-                val intent = when (RemoteUtil.getMainUIVariant()) {
+                val intent = when (RemoteUtil.mainUIVariant) {
                     MainVariant.BASELINE.value -> Intent(
                         activity, MainActivity::class.java
                     )
