@@ -202,9 +202,7 @@ class EditorViewModel(
         job.cancel()
     }
 
-    fun setDownloadModelState(isDownLoading: Boolean) {
-        downloadingModel = isDownLoading
-    }
+    fun setDownloadModelState(isDownLoading: Boolean) { downloadingModel = isDownLoading }
 
     fun isDownloadingModel(): Boolean = downloadingModel
 
@@ -441,37 +439,16 @@ class EditorViewModel(
         renderSubject()
     }
 
-    fun setAllSubject() {
-        _subject.value = Subject.ALL
-    }
+    fun setAllSubject() { _subject.value = Subject.ALL }
+    fun setObjectSubject() { _subject.value = Subject.OBJECT }
+    fun setBackgroundSubject() { _subject.value = Subject.BACKGROUND }
 
-    fun setObjectSubject() {
-        _subject.value = Subject.OBJECT
-    }
+    fun setPresetTool() { _layoutTool.value = LayoutTool.PRESET }
+    fun setFilterTool() { _layoutTool.value = LayoutTool.FILTER }
+    fun setEditorTool() { _layoutTool.value = LayoutTool.EDITOR }
 
-    fun setBackgroundSubject() {
-        _subject.value = Subject.BACKGROUND
-    }
-
-    fun setPresetTool() {
-        _layoutTool.value = LayoutTool.PRESET
-    }
-
-    fun setFilterTool() {
-        _layoutTool.value = LayoutTool.FILTER
-    }
-
-    fun setEditorTool() {
-        _layoutTool.value = LayoutTool.EDITOR
-    }
-
-    fun setEditDetail(detail: EditDetail) {
-        _editDetail.value = detail
-    }
-
-    fun setNullEditDetail() {
-        _editDetail.value = null
-    }
+    fun setEditDetail(detail: EditDetail) { _editDetail.value = detail }
+    fun setNullEditDetail() { _editDetail.value = null }
 
     fun getSeekBarValue(): Int {
         val detail = _editDetail.value ?: return 0
@@ -516,7 +493,5 @@ class EditorViewModel(
         _saveFail.value = null
     }
 
-    fun pressBack() {
-        _pressBack.value = true
-    }
+    fun pressBack() { _pressBack.value = true }
 }
