@@ -1,5 +1,6 @@
 // Replacement for Firebase Realtime Database's DatabaseReference: a path in <stubs.data>/database.json,
-// read in the background; listeners are called on the main thread.
+// read on one background thread in the order asked (as Firebase's run loop); listeners are called on the
+// main thread. A relative "file:" URL in the JSON is given resolved against the data folder.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -13,10 +14,16 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import stubs.StubsData;
 
 public class DatabaseReference {
+    private static final Executor READS = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "database-reads");
+        t.setDaemon(true);
+        return t;
+    });
     private final String[] path;
 
     DatabaseReference(String[] path) {
@@ -31,7 +38,7 @@ public class DatabaseReference {
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
-        ForkJoinPool.commonPool().execute(() -> {
+        READS.execute(() -> {
             Object value;
             try (Reader reader = new FileReader(StubsData.file("database.json"))) {
                 value = toValue(JsonParser.parseReader(reader));
@@ -68,7 +75,10 @@ public class DatabaseReference {
             return list;
         }
         if (json.getAsJsonPrimitive().isBoolean()) return json.getAsBoolean();
-        if (json.getAsJsonPrimitive().isString()) return json.getAsString();
+        if (json.getAsJsonPrimitive().isString()) {
+            String s = json.getAsString();
+            return s.startsWith("file:") && !s.startsWith("file:/") ? StubsData.file(s.substring(5)).toURI().toString() : s;
+        }
         String number = json.getAsString();
         try {
             return Long.valueOf(number);
