@@ -17,11 +17,15 @@ class JoinProDialog : DialogFragment() {
     var joinProClick: () -> Unit = {}
     var watchAds: () -> Unit = {}
 
+    private var unlockHidden = false
+
     /**
-     * Needs the view to exist already. It hides the unlock button along with the "or" text and
-     * both views, leaving only the join option.
+     * May be called before the view exists; onViewCreated then applies it. It hides the unlock
+     * button along with the "or" text and both views, leaving only the join option.
      */
     fun hideUnlock() {
+        unlockHidden = true
+        if (!::binding.isInitialized) return
         binding.btnUnlock.visibility = View.GONE
         binding.tvOr.visibility = View.GONE
         binding.view1.visibility = View.GONE
@@ -51,6 +55,7 @@ class JoinProDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (unlockHidden) hideUnlock()
         // Each handler runs its callback before dismissing.
         binding.btnJoinPro.setOnClickListener {
             joinProClick()

@@ -28,7 +28,7 @@ class CropBackgroundActivity : BaseActivity() {
     private lateinit var canvasAdapter: CanvasAdapter
 
     private fun initViews() {
-        canvasAdapter = CanvasAdapter(BackgroundUtil.listCanvas, { // clickOriginal
+        canvasAdapter = CanvasAdapter(BackgroundUtil.getListCanvas(), { // clickOriginal
             currentX = CropInfoCache.originalX
             currentY = CropInfoCache.originalY
             binding.cropImageView.setAspectRatio(currentX.toInt(), currentY.toInt())
@@ -61,7 +61,7 @@ class CropBackgroundActivity : BaseActivity() {
         currentY = CropInfoCache.currentY
         binding.cropImageView.apply {
             setAspectRatio(currentX.toInt(), currentY.toInt())
-            isFixedAspectRatio = true
+            setFixedAspectRatio(true)
         }
 
         // The "original" entry is highlighted only when the cached ratio exactly equals the
@@ -103,7 +103,7 @@ class CropBackgroundActivity : BaseActivity() {
     private fun showCustomRatioDialog() {
         CustomRatioDialog.newInstance().apply {
             show(supportFragmentManager, CustomRatioDialog::class.java.simpleName)
-            setComplete { x, y ->
+            complete = { x, y ->
                 currentX = x
                 currentY = y
                 binding.cropImageView.setAspectRatio(currentX.toInt(), currentY.toInt())
@@ -133,14 +133,14 @@ class CropBackgroundActivity : BaseActivity() {
             }
 
             R.id.itemCheck -> {
-                if (SharePreferenceUtil.isProUser()) {
+                if (SharePreferenceUtil.isProUser) {
                     binding.cropImageView.croppedImageAsync()
                 } else {
                     JoinProDialog().apply {
-                        setJoinProClick {
+                        joinProClick = {
                             purchaseLauncher.launch(Intent(this@CropBackgroundActivity, Purchase2Activity::class.java))
                         }
-                        setWatchAds {
+                        watchAds = {
                             // Cropping runs only from the reward callback.
                             RewardedAdUtil.showRewardedAd(this@CropBackgroundActivity) {
                                 binding.cropImageView.croppedImageAsync()
@@ -165,7 +165,7 @@ class CropBackgroundActivity : BaseActivity() {
     private val purchaseLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == RESULT_OK && SharePreferenceUtil.isProUser()) {
+        if (result.resultCode == RESULT_OK && SharePreferenceUtil.isProUser) {
             binding.cropImageView.croppedImageAsync()
         }
     }

@@ -149,19 +149,19 @@ class SearchBackgroundActivity : AppCompatActivity() {
     @SuppressLint("NotifyDataSetChanged")
     private fun observers() {
         viewModel.searchKeys.observe(this) {
-            searchKeyAdapter.setData(it)
+            searchKeyAdapter.data = it
             searchKeyAdapter.notifyDataSetChanged()
         }
         viewModel.mainSearchKeys.observe(this) {
-            mainSearchKeyAdapter.setData(it)
+            mainSearchKeyAdapter.data = it
             mainSearchKeyAdapter.notifyDataSetChanged()
         }
         viewModel.resultPhotos.observe(this) {
-            resultAdapter.setData(it)
+            resultAdapter.data = it
             resultAdapter.notifyDataSetChanged()
         }
         viewModel.downloadPhotos.observe(this) {
-            downloadPhotoAdapter.setData(it)
+            downloadPhotoAdapter.data = it
             downloadPhotoAdapter.notifyDataSetChanged()
         }
         viewModel.showProgressFirstPage.observe(this) {
