@@ -38,7 +38,7 @@ public final class PexelsServer {
      */
     public static synchronized String start() throws IOException {
         if (baseUrl == null) {
-            File dir = new File(System.getProperty("stubs.data", "stubs/data"), "pexels");
+            File dir = stubs.StubsData.file("pexels");
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             String root = "http://127.0.0.1:" + server.getAddress().getPort();
             server.createContext("/v1/search", ex -> search(ex, dir, root));

@@ -39,6 +39,7 @@ public class AppTour {
 
     @Test
     public void tour() throws Exception {
+        stubs.pexels.PexelsServer.start();   // the stock photo search asks the local Pexels replacement
         File dir = new File(System.getProperty("tour.dir", "target/screens"));
         dir.mkdirs();
         Deque<String> clicks = new ArrayDeque<>(Arrays.asList(System.getProperty("tour.clicks", "").split(",")));

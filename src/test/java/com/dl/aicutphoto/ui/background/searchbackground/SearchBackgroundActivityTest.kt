@@ -1,0 +1,117 @@
+package com.dl.aicutphoto.ui.background.searchbackground
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.dl.aicutphoto.R
+import com.dl.aicutphoto.ui.crop.CropBackgroundActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.pexels.PexelsServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SearchBackgroundActivityTest {
+    @Before
+    fun server() {
+        PexelsServer.start()
+    }
+
+    private fun waitFor(cond: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            Thread.sleep(25)
+        }
+        fail("timed out")
+    }
+
+    private fun start() = Robolectric.buildActivity(SearchBackgroundActivity::class.java).setup().get()
+        .also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun search(activity: SearchBackgroundActivity, key: String) {
+        activity.findViewById<EditText>(R.id.edtSearch).apply { setText(key) }
+            .onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun searchListsTheServersPhotosAndLoadsTheNextPageAtTheEnd() {
+        val activity = start()
+        search(activity, "nature")
+        waitFor { activity.resultAdapter.data.size == 20 }
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerResult)
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.llProgress).visibility)
+        list.scrollBy(0, 10000)
+        waitFor { activity.resultAdapter.data.size == 22 }
+    }
+
+    @Test
+    fun aKeyChipSearchesAndATapDownloadsThePhotoAndOpensTheCrop() {
+        val activity = start()
+        activity.findViewById<RecyclerView>(R.id.recyclerSearchKey).getChildAt(0).performClick()
+        waitFor { activity.resultAdapter.data.size == 3 }
+        assertEquals("Love", activity.findViewById<EditText>(R.id.edtSearch).text.toString())
+        activity.findViewById<RecyclerView>(R.id.recyclerResult).getChildAt(0).performClick()
+        val file = File(activity.filesDir, "download/photo-01.png")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val crop = shadowOf(activity).nextStartedActivity
+        assertEquals(CropBackgroundActivity::class.java.name, crop.component!!.className)
+        assertEquals(Uri.fromFile(file), crop.data)
+        assertTrue(file.length() > 0)
+    }
+
+    @Test
+    fun myDownloadListsTheFilesOpensTheCropAndACropFinishesTheScreen() {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "download/a.png")
+        file.parentFile!!.mkdirs()
+        file.writeBytes(File("stubs/data/pexels/images/photo-02.png").readBytes())
+        val activity = start()
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerDownload)
+        waitFor { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.layoutStockPhotos).visibility)
+        list.getChildAt(0).performClick()
+        val crop = shadowOf(activity).nextStartedActivity
+        assertEquals(Uri.fromFile(file), crop.data)
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun closeGoesThroughTheInterstitialAndFinishes() {
+        val activity = start()
+        activity.findViewById<View>(R.id.imgClose).performClick()
+        waitFor { activity.isFinishing }
+    }
+
+    @Test
+    fun aFailedSearchLeavesTheListEmptyWithTheProgressHidden() {
+        val key = System.getProperty("pexels.apiKey")
+        System.setProperty("pexels.apiKey", "")   // the server refuses a request without a key
+        try {
+            val activity = start()
+            val model = ViewModelProvider(activity)[SearchBackgroundViewModel::class.java]
+            search(activity, "nature")
+            waitFor { !model.isLoading }
+            assertTrue(activity.resultAdapter.data.isEmpty())
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.llProgress).visibility)
+        } finally {
+            System.setProperty("pexels.apiKey", key)
+        }
+    }
+}
