@@ -375,7 +375,7 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
             stickerView.icons = icons
 
             stickerView.setOnStickerOperationListener(
-                StickerOperationListener(
+                BackgroundStickerListener(
                     this,
                     this@BackgroundActivity
                 )
@@ -383,15 +383,15 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
 
             tvLayer.setOnClickListener {
                 layerView.isVisible = true
-                layerView.setStickerView(stickerView)
+                layerView.stickerView = stickerView
                 // The layer button stays invisible while the layer panel is open. hideLayers()
                 // restores it.
                 tvLayer.isInvisible = true
             }
 
-            layerView.setClickHide(ClickHideListener(this))
-            layerView.setMoveSticker(MoveStickerListener(layerView))
-            layerView.setStickerClick(StickerClickListener(layerView))
+            layerView.clickHide = ShowLayerTextAction(this)
+            layerView.moveSticker = SendToLayerAction(layerView)
+            layerView.stickerClick = SetCurrentStickerAction(layerView)
 
             // The image is sized to the full screen so it covers the whole canvas area.
             val point = Point()
@@ -454,7 +454,7 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
             val list = BackgroundUtil.getBackgrounds(this@BackgroundActivity)
             // Pro status is read once when the adapter is built. Later changes arrive through the
             // isPro() observer in setObservers().
-            val isPro = mViewModel.isPro().value ?: false
+            val isPro = mViewModel.isPro.value ?: false
 
             val colorHandler = { color: Color ->
                 when (color) {
@@ -538,7 +538,7 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
                     if (AppUtil.isNetworkConnected(this@BackgroundActivity)) {
                         val dialog = DownloadDialog(
                             this@BackgroundActivity,
-                            BackgroundDownloadDialogListener(
+                            CloudBackgroundSelectedHandler(
                                 this@BackgroundActivity,
                                 category,
                                 bg,
@@ -552,8 +552,8 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
                             application,
                             category,
                             bg,
-                            DownloadSuccessListener(dialog),
                             DownloadProgressListener(dialog),
+                            DownloadCompleteListener(dialog),
                             DownloadFailureListener(dialog)
                         )
                     } else {
@@ -584,7 +584,7 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
         with(binding.layoutCanvas) {
 
             canvasAdapter = CanvasAdapter(
-                BackgroundUtil.listCanvas,
+                BackgroundUtil.getListCanvas(),
                 { mViewModel.setCanvasOriginal() },
                 {
                     CustomRatioDialog.newInstance().apply {
@@ -592,7 +592,7 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
                             supportFragmentManager,
                             CustomRatioDialog::class.java.simpleName
                         )
-                        setComplete { x, y -> mViewModel.setCanvas(x, y) }
+                        complete = { x, y -> mViewModel.setCanvas(x, y) }
                     }
                 },
                 { x, y -> mViewModel.setCanvas(x, y) }
@@ -625,11 +625,11 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
                 hideTextEditor()
             }
 
-            textEditor.setOnTypeSelected { type ->
+            textEditor.onTypeSelected = { type ->
                 showLayout(type)
             }
 
-            recyclerviewFont.adapter = FontAdapter(FontUtil.fonts) { font ->
+            recyclerviewFont.adapter = FontAdapter(FontUtil.getFonts()) { font ->
                 (binding.stickerView.currentSticker as? TextSticker)?.let { sticker ->
                     try {
                         val typeface =
@@ -870,17 +870,17 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
 
     private fun setListeners() {
         with(binding) {
-            backgroundTool.setClickCanvas {
+            backgroundTool.clickCanvas = {
                 hideLayers()
                 showCanvas()
             }
 
-            backgroundTool.setClickBackground {
+            backgroundTool.clickBackground = {
                 hideLayers()
                 showBackground()
             }
 
-            backgroundTool.setClickAddText {
+            backgroundTool.clickAddText = {
                 hideLayers()
                 // Selection is cleared before opening the input. inputText() sets isEditText to
                 // false, so applying adds a new sticker.
@@ -888,12 +888,12 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
                 inputText()
             }
 
-            backgroundTool.setClickSticker {
+            backgroundTool.clickSticker = {
                 hideLayers()
                 stickerLauncher.launch(Intent(this@BackgroundActivity, StickerActivity::class.java))
             }
 
-            backgroundTool.setClickAdd {
+            backgroundTool.clickAdd = {
                 hideLayers()
                 // The extra "type" = 1 is read by AlbumSelectActivity. Its result arrives under
                 // the "images" key in addImageLauncher.
@@ -934,20 +934,11 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
                 stickerView.unSelectAnySticker()
                 mViewModel.setIsLoading(true)
                 with(flContain) {
-                    // The bitmap is captured on the main thread. Saving runs on
-                    // Dispatchers.Default, and the share sheet is shown back on Main.
+                    // The bitmap is captured on the main thread. Saving runs off it, and the
+                    // share screen is opened from the save callback.
                     val bitmap = loadBitmap()
                     CoroutineScope(Dispatchers.Default).launch {
-                        AppUtil.getUriToSave(this@BackgroundActivity, bitmap)?.let { uri ->
-                            withContext(Dispatchers.Main) {
-                                mViewModel.setIsLoading(false)
-                                ShareFragment.newInstance(uri)
-                                    .show(
-                                        supportFragmentManager,
-                                        ShareFragment::class.java.simpleName
-                                    )
-                            }
-                        }
+                        savePhotoInBackground(this@BackgroundActivity, bitmap)
                     }
                 }
             }
@@ -1064,10 +1055,10 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
 
             // Only a change to true is pushed to the background adapter. A false value leaves the
             // adapter as it is.
-            isPro().observe(this@BackgroundActivity) {
+            isPro.observe(this@BackgroundActivity) {
                 if (it) {
                     categoryBackgroundAdapter?.apply {
-                        setPro(true)
+                        isPro = true
                         notifyDataSetChanged()
                     }
                 }

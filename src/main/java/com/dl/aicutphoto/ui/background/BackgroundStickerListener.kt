@@ -15,19 +15,19 @@ internal class BackgroundStickerListener(private val binding:ActivityBackgroundB
         binding.layerView.stickerView = binding.stickerView
         // Clearing this keeps the layer panel from highlighting a sticker that is no longer
         // selected.
-        binding.layerView.selectedSticker = null
+        binding.layerView.setSelectedSticker(null)
     }
 
     override fun onStickerAdded(sticker: Sticker) {
         binding.layerView.stickerView = binding.stickerView
         // Uses the view's current sticker, not the callback argument, for the layer highlight.
-        binding.layerView.selectedSticker = binding.stickerView.currentSticker
+        binding.layerView.setSelectedSticker(binding.stickerView.currentSticker)
         activity.showTextEditor(sticker)
     }
 
     override fun onStickerClicked(sticker: Sticker) {
         binding.layerView.stickerView = binding.stickerView
-        binding.layerView.selectedSticker = binding.stickerView.currentSticker
+        binding.layerView.setSelectedSticker(binding.stickerView.currentSticker)
         activity.showTextEditor(sticker)
     }
 
@@ -37,7 +37,7 @@ internal class BackgroundStickerListener(private val binding:ActivityBackgroundB
 
     override fun onStickerDragFinished(sticker: Sticker) {
        binding.layerView.stickerView =binding.stickerView
-        binding.layerView.selectedSticker = binding.stickerView.currentSticker
+        binding.layerView.setSelectedSticker(binding.stickerView.currentSticker)
     }
 
     /**

@@ -238,7 +238,8 @@ class BackgroundViewModel(
     }
 
     internal fun runAIModelIfExist(bitmap: Bitmap) {
-        detectObjectBitmap(bitmap)
+        if (AssetPackUtils.getInstance(application).isOnDemandAssetPackExist) detectObjectBitmap(bitmap)
+        else downloadAssetPack()
     }
 
     fun applyBackground() {

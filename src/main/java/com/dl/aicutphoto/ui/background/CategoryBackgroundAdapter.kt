@@ -33,7 +33,7 @@ class CategoryBackgroundAdapter(
                 tvName.isVisible = false
                 recyclerView.apply {
                     // A new child adapter and layout manager are created on each bind.
-                    adapter = ColorAdapter(BackgroundUtil.listBackgroundColor) {
+                    adapter = ColorAdapter(BackgroundUtil.getListBackgroundColor()) {
                         onSelectedColor(it)
                     }
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

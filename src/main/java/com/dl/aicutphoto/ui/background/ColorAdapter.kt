@@ -123,6 +123,8 @@ class ColorAdapter(
                         }
                     }
                 }
+
+                else -> {}
             }
         }
     }

@@ -1,0 +1,73 @@
+package com.dl.aicutphoto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dl.aicutphoto.R;
+
+/**
+ * A view binding for the item_font.xml layout file. Instances of generated view
+ * binding classes implement the {@link ViewBinding} interface, and generally are
+ * created via a {@code bind(...)} static method. The bindings are useful to reference
+ * the root view of the layout, as well as views with IDs. For more information, see
+ * <a href="http://d.android.com/tools/data-binding">Data Binding</a>.
+ */
+public final class ItemFontBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView tvFont;
+
+  private ItemFontBinding(@NonNull FrameLayout rootView, @NonNull TextView tvFont) {
+    this.rootView = rootView;
+    this.tvFont = tvFont;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFontBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFontBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_font, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFontBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.tvFont;
+      TextView tvFont = ViewBindings.findChildViewById(rootView, id);
+      if (tvFont == null) {
+        break missingId;
+      }
+
+      return new ItemFontBinding((FrameLayout) rootView, tvFont);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
