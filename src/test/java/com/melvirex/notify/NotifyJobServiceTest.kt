@@ -14,7 +14,6 @@ import android.os.Looper
 import android.provider.MediaStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,8 +62,6 @@ class NotifyJobServiceTest {
 
     @Test
     fun postsTheRecentPhotoTwoDaysAfterTheLastOpen() {
-        // The notification opens the launcher, in the build once the home is.
-        assumeTrue(runCatching { Class.forName("com.dl.aicutphoto.ui.splash.SplashActivity") }.isSuccess)
         SharedPreferencesUtils.setLatestOpenApp(System.currentTimeMillis() - 3 * 86_400_000L)
         val service = runJob()
         val end = System.currentTimeMillis() + 10_000

@@ -13,8 +13,6 @@ import com.vellevio.ratemodule.RateBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,10 +22,6 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
-
-    // Data-binding layouts inflate through the app's mapper, in the build once every binding is.
-    @Before
-    fun needsTheBindingMapper() = assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
