@@ -17,7 +17,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
@@ -26,6 +25,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity
 import com.darsh.multipleimageselect.models.Image
+import com.bumptech.glide.Glide
 import com.dl.aicutphoto.R
 import com.dl.aicutphoto.helper.RxBus
 import com.dl.aicutphoto.helper.RxEvent
@@ -55,8 +55,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,17 +70,9 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BackgroundActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var activity: AppCompatActivity
+    private lateinit var activity: BackgroundActivity
     private val stickerView get() = activity.findViewById<StickerView>(R.id.stickerView)
     private val viewModel get() = ViewModelProvider(activity)[BackgroundViewModel::class.java]
-
-    // The screen joins the build with the home and share screens it leads to, and inflates through
-    // the app's data-binding mapper; until both are in, these tests wait (the screen is named, not linked).
-    @Before
-    fun needsTheScreenAndTheBindingMapper() = assumeTrue(runCatching {
-        Class.forName("androidx.databinding.DataBinderMapperImpl")
-        Class.forName(SCREEN)
-    }.isSuccess)
 
     /** A PNG file of the given size: white, or plain `color`, with a red centre square when `square`. */
     private fun image(name: String, w: Int, h: Int, color: Int = Color.WHITE, square: Boolean = true): File =
@@ -103,10 +93,9 @@ class BackgroundActivityTest {
 
     /** Opens the screen as the home screen does, with the cropped photo, and waits for the cut-out. */
     private fun start() {
+        Glide.tearDown() // its bitmap pool outlives each test's app
         val photo = Uri.fromFile(image("photo.png", 200, 150))
-        @Suppress("UNCHECKED_CAST")
-        val screen = Class.forName(SCREEN) as Class<AppCompatActivity>
-        activity = Robolectric.buildActivity(screen, Intent().setData(photo)).setup().get()
+        activity = Robolectric.buildActivity(BackgroundActivity::class.java, Intent().setData(photo)).setup().get()
         waitFor { stickerView.stickers.isNotEmpty() }
     }
 
@@ -310,9 +299,5 @@ class BackgroundActivityTest {
         val canvas = activity.findViewById<View>(R.id.flContain)
         assertEquals(canvas.width, image.width)
         assertEquals(Color.RED, image.getPixel(image.width / 2, image.height / 2))
-    }
-
-    companion object {
-        const val SCREEN = "com.dl.aicutphoto.ui.background.BackgroundActivity"
     }
 }

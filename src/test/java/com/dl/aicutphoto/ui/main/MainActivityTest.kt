@@ -131,11 +131,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun remoteConfigDownloadsTheBackgroundManifestAndStoresItsNumbers() {
-        start()
+    fun remoteConfigDownloadsTheBackgroundManifestAndStoresItsNumbersWhileNoUpdateStarts() {
+        grant()
+        val main = start()
         waitUntil { SharePreferenceUtil.backgroundVersion == 1L }
         assertTrue(BackgroundUtil.isBackgroundFileExist(app))
         assertEquals(3L, SharePreferenceUtil.freeBackgroundNumber)
+        // Without a Play Store the in-app update check finds nothing to start.
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test
