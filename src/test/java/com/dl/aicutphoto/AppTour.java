@@ -46,7 +46,10 @@ public class AppTour {
         clicks.removeIf(String::isEmpty);
         int max = Integer.getInteger("tour.max", 8);
 
-        android.content.Context context = RuntimeEnvironment.getApplication();
+        android.app.Application context = RuntimeEnvironment.getApplication();
+        // The user allows what the app asks for (camera, photos, notifications).
+        shadowOf(context).grantPermissions(context.getPackageManager().getPackageInfo(
+                context.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
         ResolveInfo info = context.getPackageManager().resolveActivity(launch, 0);
