@@ -39,6 +39,7 @@ public class AppTour {
 
     @Test
     public void tour() throws Exception {
+        System.setProperty("filters.baseUrl", new File("stubs/data/storage/aicut_filter").toURI().toString());
         stubs.pexels.PexelsServer.start();   // the stock photo search asks the local Pexels replacement
         File dir = new File(System.getProperty("tour.dir", "target/screens"));
         dir.mkdirs();

@@ -11,26 +11,50 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.annotation.RequiresApi
 import com.dl.aicutphoto.model.FilterItem
-import com.google.firebase.storage.FirebaseStorage
+import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.net.URL
 
 /**
- * Downloads the storage object item.path into filesDir as item.nameBitmap. The task reports on
- * the main thread.
+ * Downloads item.path into filesDir as item.nameBitmap on a new thread, so every callback runs on
+ * that worker thread, not the main thread.
  */
 fun downloadFilter(context: Context, item: FilterItem, callBack: DownloadCallback?) {
-    callBack?.startDownload()
-    val file = File(context.filesDir, item.nameBitmap)
-    FirebaseStorage.getInstance().reference.child(item.path).getFile(file)
-        .addOnProgressListener {
-            // Example: 256000 of 512000 bytes gives 50.
-            callBack?.setDownloadProgress((it.bytesTransferred * 100 / it.totalByteCount).toInt())
+    Thread {
+        try {
+            callBack?.startDownload()
+            val file = File(context.filesDir, item.nameBitmap)
+            val url = URL(item.path)
+            val conection = url.openConnection()
+            conection.connect()
+            // Used only as the divisor for percent progress.
+            val lenghtOfFile = conection.contentLength
+            val input = BufferedInputStream(url.openStream(),
+                8192)
+            val output = FileOutputStream(file)
+            val data = ByteArray(1024)
+            var total = 0
+            var count = input.read(data)
+            while (count != -1) {
+                total += count
+                output.write(data, 0, count)
+                count = input.read(data)
+                // Progress is reported after the next read. Example: 256000 of 512000 bytes gives
+                // 50.
+                callBack?.setDownloadProgress(total * 100 / lenghtOfFile)
+            }
+            // endDownload fires before the output is flushed and closed.
+            callBack?.endDownload()
+            output.flush()
+            output.close()
+            input.close()
+        } catch (e: Exception) {
+            // Any exception, from a bad URL to an I/O error, ends up here as fail(false, message).
+            callBack?.fail(false, e.message)
         }
-        .addOnSuccessListener { callBack?.endDownload() }
-        // Any failure, from a missing object to an I/O error, ends up here as fail(false, message).
-        .addOnFailureListener { callBack?.fail(false, it.message) }
+    }.start()
 }
 /**
  * True as soon as a file with this name exists in filesDir. Its size is not checked.

@@ -21,18 +21,23 @@ val STATIC_EFFECT_CONFIGS = arrayOf(
     "c:0.75 b:0.08 s:0.8", "s:0 c:1.5", "c:1.4 s:0.7 b:-0.05", "s:0.7 t:d4a373:0.25 c:0.9"
 )
 
-/** Pro effects: their curve file comes from storage (aicut_filter/) before first use. */
+/**
+ * Pro effects: their curve file is downloaded before first use, from the storage folder that the
+ * system property filters.baseUrl names (a setting, so a run can point it at this machine).
+ */
 private val PRO_EFFECTS = arrayOf(
     Triple("Film", "film", R.drawable.thumb_film), Triple("Golden", "golden", R.drawable.thumb_golden),
     Triple("Teal", "teal", R.drawable.thumb_teal), Triple("Matte", "matte", R.drawable.thumb_matte)
 )
+
+private const val FILTER_BASE_URL = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/aicut_filter%2F"
 
 fun getFilterList(): List<FilterItem> {
     val items = STATIC_EFFECT_NAME.indices.map { FilterItem(STATIC_EFFECT_NAME[it], STATIC_EFFECT_CONFIGS[it]) }
     return items + PRO_EFFECTS.map { (name, file, thumb) ->
         FilterItem(name, "curve").apply {
             nameBitmap = "filter_$file.png"
-            path = "aicut_filter/filter_$file.png"
+            path = System.getProperty("filters.baseUrl", FILTER_BASE_URL) + nameBitmap
             thumbnail = "android.resource://com.dl.aicutphoto/$thumb"
             isPro = true
         }

@@ -59,6 +59,8 @@ class EditorActivityTest {
     }
 
     private fun open(side: Int = 20): EditorActivity {
+        // the pro filters' files, from this machine
+        System.setProperty("filters.baseUrl", File("stubs/data/storage/aicut_filter").toURI().toString())
         val intent = Intent(app, EditorActivity::class.java).setData(Uri.fromFile(png("photo.png", side)))
         val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
         val vm = activity.viewModel
@@ -104,8 +106,8 @@ class EditorActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewFilter)
         val pro = activity.viewModel.filterList.value!!.indexOfFirst { it.isPro }
         list.tap(pro)
-        val dialog = ShadowDialog.getLatestDialog()
         waitFor { activity.viewModel.bgFilter.value!!.isPro }
+        val dialog = ShadowDialog.getLatestDialog()
         assertEquals(100, dialog.findViewById<ProgressBar>(R.id.progressBar).progress)
         assertEquals(app.getString(R.string.download_successfully), dialog.findViewById<TextView>(R.id.tvDownloading).text)
 
