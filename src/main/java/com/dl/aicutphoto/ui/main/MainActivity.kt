@@ -355,7 +355,7 @@ class MainActivity : BaseMainActivity(), OnItemClickListener<String> {
                 )
             }
         }
-        (binding.clAICut ?: binding.cardAICut)?.setOnClickListener {
+        binding.clAICut?.setOnClickListener {
             selectedType = AI_TYPE
             pickPhotoGallery()
         }
