@@ -92,16 +92,12 @@ public final class PexelsServer {
             for (String size : new String[]{"original", "large2x", "large", "medium", "small", "portrait", "landscape", "tiny"})
                 src.addProperty(size, url);
             JsonObject photo = new JsonObject();
-            photo.add("id", p.get("id"));
             photo.add("width", p.get("width"));
             photo.add("height", p.get("height"));
             photo.add("src", src);
             photos.add(photo);
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("page", page);
-        answer.addProperty("per_page", perPage);
-        answer.addProperty("total_results", found.size());
         answer.add("photos", photos);
         send(ex, 200, "application/json", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
     }

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for Play Billing's BillingClient. Its store is the catalogue in
+ * {@code <stubs.data>/billing_products.json} (no catalogue: BILLING_UNAVAILABLE). It sells nothing:
+ * the user owns only what tests put into {@link #ownedPurchases}, and a purchase flow answers with
+ * the owned purchases of the product, or USER_CANCELED.
+ */
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -18,12 +24,6 @@ import java.util.Map;
 
 import stubs.StubsData;
 
-/**
- * Stand-in for Play Billing's BillingClient. Its store is the catalogue in
- * {@code <stubs.data>/billing_products.json} (no catalogue: BILLING_UNAVAILABLE). It sells nothing:
- * the user owns only what tests put into {@link #ownedPurchases}, and a purchase flow answers with
- * the owned purchases of the product, or USER_CANCELED.
- */
 public class BillingClient {
     /** The user's purchases. Only test code adds to it. */
     public static final List<Purchase> ownedPurchases = new ArrayList<>();

@@ -1,6 +1,6 @@
+/* Stand-in for Play Billing's BillingClientStateListener. */
 package com.android.billingclient.api;
 
-/** Stand-in for Play Billing's BillingClientStateListener. */
 public interface BillingClientStateListener {
     void onBillingSetupFinished(BillingResult billingResult);
     void onBillingServiceDisconnected();

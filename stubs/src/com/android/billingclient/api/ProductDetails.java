@@ -1,3 +1,9 @@
+/*
+ * Stand-in for Play Billing's ProductDetails, read from one catalogue entry (id, type, price,
+ * micros; subscriptions also period and an optional free trial period). An in-app product has a
+ * one-time offer; a subscription has one offer whose phases are the free trial, if any, then the
+ * price.
+ */
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -7,12 +13,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for Play Billing's ProductDetails, read from one catalogue entry (id, type, price,
- * micros; subscriptions also period and an optional free trial period). An in-app product has a
- * one-time offer; a subscription has one offer whose phases are the free trial, if any, then the
- * price.
- */
 public class ProductDetails {
     private final String productId;
     private final String productType;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Play Billing's Purchase, read from the purchase JSON: productId (or productIds),
+ * purchaseToken, purchaseState (0 purchased, 4 pending) and acknowledged.
+ */
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -7,10 +11,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Play Billing's Purchase, read from the purchase JSON: productId (or productIds),
- * purchaseToken, purchaseState (0 purchased, 4 pending) and acknowledged.
- */
 public class Purchase {
     public @interface PurchaseState {
         int UNSPECIFIED_STATE = 0;

@@ -1,6 +1,6 @@
+/* Stand-in for Play Billing's QueryPurchasesParams: the product type whose purchases are asked for. */
 package com.android.billingclient.api;
 
-/** Stand-in for Play Billing's QueryPurchasesParams: the product type whose purchases are asked for. */
 public class QueryPurchasesParams {
     final String productType;
 

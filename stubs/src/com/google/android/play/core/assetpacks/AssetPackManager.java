@@ -1,5 +1,5 @@
 // Replacement for Play asset delivery's AssetPackManager: a pack is the folder
-// <data>/assetpacks/<pack>/ (data folder: system property stubs.data, default stubs/data). fetch
+// <stubs.data>/assetpacks/<pack>/. fetch
 // reports DOWNLOADING then COMPLETED on the main thread (FAILED when the folder is missing), and
 // the pack has a location once its COMPLETED state is out.
 package com.google.android.play.core.assetpacks;
@@ -20,6 +20,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubs.StubsData;
 
 public class AssetPackManager {
     private final List<AssetPackStateUpdateListener> listeners = new CopyOnWriteArrayList<>();
@@ -71,6 +73,6 @@ public class AssetPackManager {
     }
 
     private static File packDir(String name) {
-        return new File(System.getProperty("stubs.data", "stubs/data"), "assetpacks/" + name);
+        return StubsData.file("assetpacks/" + name);
     }
 }
