@@ -10,7 +10,6 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import com.dl.aicutphoto.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class NotifyJobServiceTest {
@@ -64,11 +64,7 @@ class NotifyJobServiceTest {
     fun postsTheRecentPhotoTwoDaysAfterTheLastOpen() {
         SharedPreferencesUtils.setLatestOpenApp(System.currentTimeMillis() - 3 * 86_400_000L)
         val service = runJob()
-        val end = System.currentTimeMillis() + 10_000
-        while (!shadowOf(service).isJobFinished && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitUntil { shadowOf(service).isJobFinished }
         assertEquals(1, notifications.size)
         assertEquals("com.dl.aicutphoto.ui.splash.SplashActivity",
             shadowOf(notifications[0].contentIntent).savedIntent.component!!.className)

@@ -1,6 +1,5 @@
 package com.dl.aicutphoto.utils
 
-import android.os.Looper
 import com.dl.aicutphoto.helper.RxBus
 import com.dl.aicutphoto.helper.RxEvent
 import java.io.File
@@ -15,7 +14,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.dl.aicutphoto.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadModelUtilTest {
@@ -35,12 +34,7 @@ class DownloadModelUtilTest {
         val events = mutableListOf<Any>()
         val subscription = RxBus.listen(Any::class.java).subscribe { events.add(it) }
         DownloadModelUtil.downloadModelFile(app)
-        val end = System.currentTimeMillis() + 10_000
-        while (events.none { it is RxEvent.EventDownloadModelSuccess || it is RxEvent.EventDownloadModelFailed }
-            && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitUntil { events.any { it is RxEvent.EventDownloadModelSuccess || it is RxEvent.EventDownloadModelFailed } }
         subscription.dispose()
         return events
     }

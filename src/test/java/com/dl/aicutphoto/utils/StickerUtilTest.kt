@@ -1,6 +1,5 @@
 package com.dl.aicutphoto.utils
 
-import android.os.Looper
 import com.dl.aicutphoto.model.CloudSticker
 import com.dl.aicutphoto.model.CloudStickerCategory
 import java.io.File
@@ -10,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.dl.aicutphoto.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class StickerUtilTest {
@@ -23,9 +22,7 @@ class StickerUtilTest {
 
         StickerUtil.getStickerFile(app, category, sticker, { calls += "started" }, { calls += "finished" },
             { calls += "error" }, { calls += it })
-        repeat(1000) {
-            if (calls.size < 3) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() }
-        }
+        waitUntil { calls.size >= 3 }
 
         assertEquals(listOf("started", "finished", "error"), calls)
         assertFalse(StickerUtil.isStickerExists(app, category, sticker))

@@ -49,7 +49,6 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -64,6 +63,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import com.dl.aicutphoto.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,21 +82,12 @@ class BackgroundActivityTest {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue(condition())
-    }
-
     /** Opens the screen as the home screen does, with the cropped photo, and waits for the cut-out. */
     private fun start() {
         Glide.tearDown() // its bitmap pool outlives each test's app
         val photo = Uri.fromFile(image("photo.png", 200, 150))
         activity = Robolectric.buildActivity(BackgroundActivity::class.java, Intent().setData(photo)).setup().get()
-        waitFor { stickerView.stickers.isNotEmpty() }
+        waitUntil { stickerView.stickers.isNotEmpty() }
     }
 
     private fun click(id: Int, parent: View? = null) = (parent ?: activity.window.decorView).findViewById<View>(id).performClick()
@@ -105,7 +96,7 @@ class BackgroundActivityTest {
 
     private fun clickItem(list: RecyclerView, position: Int) {
         list.scrollToPosition(position)
-        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -162,7 +153,7 @@ class BackgroundActivityTest {
         start()
         click(R.id.llBackground)
         val rows = list(R.id.layoutBackground)
-        waitFor { rows.findViewHolderForAdapterPosition(1) != null }
+        waitUntil { rows.findViewHolderForAdapterPosition(1) != null }
         val colours = (rows.findViewHolderForAdapterPosition(0) as CategoryBackgroundAdapter.CategoryViewHolder).binding.recyclerView
         clickItem(colours, 4)
         assertEquals(Color.BLACK, (viewModel.background.value as ColorBackground).color)
@@ -171,9 +162,9 @@ class BackgroundActivityTest {
         // Not downloaded yet: the dialog shows the progress, then its close button sets it
         clickItem((rows.findViewHolderForAdapterPosition(1) as CategoryBackgroundAdapter.CategoryViewHolder).binding.recyclerView, 0)
         val dialog = ShadowDialog.getLatestDialog()
-        waitFor { dialog.findViewById<View>(R.id.imgClose).visibility == View.VISIBLE }
+        waitUntil { dialog.findViewById<View>(R.id.imgClose).visibility == View.VISIBLE }
         dialog.findViewById<View>(R.id.imgClose).performClick()
-        waitFor { viewModel.background.value is BitmapBackground }
+        waitUntil { viewModel.background.value is BitmapBackground }
         assertEquals(0xFF64B5F6.toInt(), (viewModel.background.value as BitmapBackground).bitmap.getPixel(10, 10))
         assertTrue(File(app.filesDir, "backgrounds/nature/sky.png").exists())
 
@@ -220,7 +211,7 @@ class BackgroundActivityTest {
         assertEquals(StickerActivity::class.java.name, picker.component!!.className)
         val file = image("sticker.png", 200, 200, Color.BLUE, false)
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("sticker_key", file.path))
-        waitFor { stickerView.stickers.size == 2 }
+        waitUntil { stickerView.stickers.size == 2 }
         val cutOut = stickerView.stickers[0] as BitmapSticker
         val sticker = stickerView.stickers[1] as ImageSticker
 
@@ -231,12 +222,12 @@ class BackgroundActivityTest {
         assertEquals(EraserActivity::class.java.name, eraser.component!!.className)
         val erased = image("erased.png", 200, 150, Color.GREEN, false)
         shadowOf(activity).receiveResult(eraser, Activity.RESULT_OK, Intent().putExtra("image_path", erased.path))
-        waitFor { (cutOut.drawable as BitmapDrawable).bitmap.getPixel(5, 5) == Color.GREEN }
+        waitUntil { (cutOut.drawable as BitmapDrawable).bitmap.getPixel(5, 5) == Color.GREEN }
 
         // Layers list the top sticker first; dragging row 0 below row 1 sends it to the bottom
         click(R.id.tvLayer)
         val layers = list(R.id.layerView)
-        waitFor { layers.findViewHolderForAdapterPosition(1) != null }
+        waitUntil { layers.findViewHolderForAdapterPosition(1) != null }
         val helper = (LayerView::class.java.getDeclaredField("itemTouchHelper\$delegate").apply { isAccessible = true }
             .get(activity.findViewById(R.id.layerView)) as Lazy<*>).value as ItemTouchHelper
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
@@ -247,7 +238,7 @@ class BackgroundActivityTest {
         assertSame(sticker, stickerView.currentSticker)
         tapCorner(sticker, 0)
         assertEquals(listOf<Sticker>(cutOut), stickerView.stickers)
-        waitFor { layers.adapter!!.itemCount == 1 }
+        waitUntil { layers.adapter!!.itemCount == 1 }
 
         // An album image goes through the crop screen before it is added
         click(R.id.llAdd)
@@ -259,7 +250,7 @@ class BackgroundActivityTest {
         val crop = nextStarted()
         assertEquals(UCropActivity::class.java.name, crop.component!!.className)
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, picked))
-        waitFor { stickerView.stickers.size == 2 }
+        waitUntil { stickerView.stickers.size == 2 }
         assertTrue(stickerView.stickers[1] is ImageSticker)
     }
 
@@ -291,7 +282,7 @@ class BackgroundActivityTest {
         shadowOf(activity.contentResolver).registerOutputStream(uri, saved)
 
         click(R.id.tvSave)
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val share = nextStarted()
         assertEquals("com.dl.aicutphoto.ui.share.ShareActivity", share.component!!.className)
         assertEquals(uri, share.data)

@@ -18,7 +18,6 @@ import com.dl.aicutphoto.views.JoinProDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,25 +25,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import com.dl.aicutphoto.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class CropBackgroundActivityTest {
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(25)
-        }
-        fail("timed out")
-    }
-
     private fun start(): CropBackgroundActivity {
         val app = RuntimeEnvironment.getApplication()
         val file = File(app.filesDir, "download/photo-03.png").apply { parentFile!!.mkdirs() }
         file.writeBytes(File("stubs/data/pexels/images/photo-03.png").readBytes())
         val intent = Intent(app, CropBackgroundActivity::class.java).setData(Uri.fromFile(file))
         val activity = Robolectric.buildActivity(CropBackgroundActivity::class.java, intent).setup().visible().get()
-        waitFor { activity.findViewById<CropImageView>(R.id.cropImageView).wholeImageRect != null }
+        waitUntil { activity.findViewById<CropImageView>(R.id.cropImageView).wholeImageRect != null }
         return activity
     }
 
@@ -72,7 +63,7 @@ class CropBackgroundActivityTest {
         var events = 0
         val sub = RxBus.listen(RxEvent.UpdateBackgroundEvent::class.java).subscribe { events++ }
         shadowOf(activity).clickMenuItem(R.id.itemCheck)
-        waitFor { activity.isFinishing }
+        waitUntil { activity.isFinishing }
         sub.dispose()
         assertEquals(1, events)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import com.dl.aicutphoto.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,22 +50,13 @@ class EditorActivityTest {
         return File(app.cacheDir, name).also { f -> f.outputStream().use { bm.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun open(side: Int = 20): EditorActivity {
         // the pro filters' files, from this machine
         System.setProperty("filters.baseUrl", File("stubs/data/storage/aicut_filter").toURI().toString())
         val intent = Intent(app, EditorActivity::class.java).setData(Uri.fromFile(png("photo.png", side)))
         val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
         val vm = activity.viewModel
-        waitFor { vm.state.value == EditorViewModel.State.DONE && vm.objectBitmap.value != null && vm.filterList.value != null }
+        waitUntil { vm.state.value == EditorViewModel.State.DONE && vm.objectBitmap.value != null && vm.filterList.value != null }
         return activity
     }
 
@@ -85,7 +77,7 @@ class EditorActivityTest {
     private fun EditorActivity.rendered(id: Int, action: () -> Unit): Bitmap {
         val before = image(id)
         action()
-        waitFor { image(id) !== before }
+        waitUntil { image(id) !== before }
         return image(id)
     }
 
@@ -106,7 +98,7 @@ class EditorActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewFilter)
         val pro = activity.viewModel.filterList.value!!.indexOfFirst { it.isPro }
         list.tap(pro)
-        waitFor { activity.viewModel.bgFilter.value!!.isPro }
+        waitUntil { activity.viewModel.bgFilter.value!!.isPro }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(100, dialog.findViewById<ProgressBar>(R.id.progressBar).progress)
         assertEquals(app.getString(R.string.download_successfully), dialog.findViewById<TextView>(R.id.tvDownloading).text)
@@ -166,7 +158,7 @@ class EditorActivityTest {
     fun saveOpensShareWithTheSavedImage() {
         val activity = open()
         activity.findViewById<View>(R.id.tvSave).performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val share = shadowOf(activity).nextStartedActivity
         assertEquals(ShareActivity::class.java.name, share.component!!.className)
         val saved = BitmapFactory.decodeStream(app.contentResolver.openInputStream(share.data!!))

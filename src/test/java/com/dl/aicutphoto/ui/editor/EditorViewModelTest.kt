@@ -19,21 +19,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import com.dl.aicutphoto.waitUntil
 
 /** The effects' rules, on a 60 x 40 photo: a red square on a blue ground. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditorViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun editor(): EditorViewModel {
         val bm = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)
@@ -43,7 +35,7 @@ class EditorViewModelTest {
         AssetPackUtils.getInstance(app).downloadAssetPackIfNotAvailable(null) // the model is there
         shadowOf(Looper.getMainLooper()).idle()
         val vm = EditorViewModel(LocalRepository(app), Uri.fromFile(file), Point(60, 40))
-        waitFor { vm.state.value == EditorViewModel.State.DONE && vm.objectBitmap.value != null && vm.filterList.value != null }
+        waitUntil { vm.state.value == EditorViewModel.State.DONE && vm.objectBitmap.value != null && vm.filterList.value != null }
         return vm
     }
 
@@ -52,7 +44,7 @@ class EditorViewModelTest {
         val obj = vm.objectBitmap.value
         val bg = vm.backgroundBitmap.value
         action()
-        waitFor { vm.objectBitmap.value !== obj && (!background || vm.backgroundBitmap.value !== bg) }
+        waitUntil { vm.objectBitmap.value !== obj && (!background || vm.backgroundBitmap.value !== bg) }
     }
 
     @Test

@@ -22,7 +22,7 @@ import com.dl.aicutphoto.views.ExitDialogFragment
 import com.dl.aicutphoto.views.LandExitDialog
 import com.dl.ourapp.OurAppActivity
 import com.example.samplestickerapp.stickermaker.erase.erase.albums.ListImageActivity
-import com.example.samplestickerapp.stickermaker.erase.erase.waitUntil
+import com.dl.aicutphoto.waitUntil
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import org.junit.After

@@ -4,7 +4,7 @@ import android.app.job.JobScheduler
 import android.content.Intent
 import com.dl.aicutphoto.ui.main.MainActivity
 import com.dl.aicutphoto.ui.main.variant.variant2.MainVariant2Activity
-import com.example.samplestickerapp.stickermaker.erase.erase.waitUntil
+import com.dl.aicutphoto.waitUntil
 import com.melvirex.notify.NotifyJobService
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.dl.aicutphoto.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class StickerActivityTest {
@@ -36,18 +37,10 @@ class StickerActivityTest {
     @After
     fun clearData() = System.clearProperty("stubs.data").let { }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
-
     private fun start(): Pair<StickerActivity, ActivityStickerBinding> {
         val activity = Robolectric.buildActivity(StickerActivity::class.java).setup().get()
         val b = ActivityStickerBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        waitFor { b.tabLayout.tabCount > 1 || ShadowDialog.getLatestDialog() is AlertDialog }
+        waitUntil { b.tabLayout.tabCount > 1 || ShadowDialog.getLatestDialog() is AlertDialog }
         return activity to b
     }
 
@@ -64,7 +57,7 @@ class StickerActivityTest {
         val menu = activity.grid<MenuStickerCategoryFragment>()
         assertEquals(2, menu.adapter!!.itemCount)
         menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        waitFor { b.viewPager.currentItem == 2 }
+        waitUntil { b.viewPager.currentItem == 2 }
         assertEquals(2, b.tabLayout.selectedTabPosition)
     }
 
@@ -72,14 +65,14 @@ class StickerActivityTest {
     private fun tapCat(downloads: Boolean): String {
         val (activity, b) = start()
         b.viewPager.setCurrentItem(1, false)
-        waitFor { activity.supportFragmentManager.fragments.any { it is StickerCategoryFragment && it.isResumed } }
+        waitUntil { activity.supportFragmentManager.fragments.any { it is StickerCategoryFragment && it.isResumed } }
         activity.grid<StickerCategoryFragment>().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = { activity.supportFragmentManager.findFragmentByTag(DownloadStickerDialog.DOWNLOAD_STICKER_DIALOG_TAG) }
         if (downloads) {
             assertTrue(dialog()!!.isAdded)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-            waitFor { activity.isFinishing }
+            waitUntil { activity.isFinishing }
         } else assertNull(dialog())
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

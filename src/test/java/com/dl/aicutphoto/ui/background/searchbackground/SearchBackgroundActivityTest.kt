@@ -13,7 +13,6 @@ import com.dl.aicutphoto.ui.crop.CropBackgroundActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,21 +22,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.pexels.PexelsServer
 import java.io.File
+import com.dl.aicutphoto.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SearchBackgroundActivityTest {
     @Before
     fun server() {
         PexelsServer.start()
-    }
-
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(25)
-        }
-        fail("timed out")
     }
 
     private fun start() = Robolectric.buildActivity(SearchBackgroundActivity::class.java).setup().get()
@@ -52,23 +43,23 @@ class SearchBackgroundActivityTest {
     fun searchListsTheServersPhotosAndLoadsTheNextPageAtTheEnd() {
         val activity = start()
         search(activity, "nature")
-        waitFor { activity.resultAdapter.data.size == 20 }
+        waitUntil { activity.resultAdapter.data.size == 20 }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerResult)
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.llProgress).visibility)
         list.scrollBy(0, 10000)
-        waitFor { activity.resultAdapter.data.size == 22 }
+        waitUntil { activity.resultAdapter.data.size == 22 }
     }
 
     @Test
     fun aKeyChipSearchesAndATapDownloadsThePhotoAndOpensTheCrop() {
         val activity = start()
         activity.findViewById<RecyclerView>(R.id.recyclerSearchKey).getChildAt(0).performClick()
-        waitFor { activity.resultAdapter.data.size == 3 }
+        waitUntil { activity.resultAdapter.data.size == 3 }
         assertEquals("Love", activity.findViewById<EditText>(R.id.edtSearch).text.toString())
         activity.findViewById<RecyclerView>(R.id.recyclerResult).getChildAt(0).performClick()
         val file = File(activity.filesDir, "download/photo-01.png")
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val crop = shadowOf(activity).nextStartedActivity
         assertEquals(CropBackgroundActivity::class.java.name, crop.component!!.className)
         assertEquals(Uri.fromFile(file), crop.data)
@@ -83,7 +74,7 @@ class SearchBackgroundActivityTest {
         val activity = start()
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerDownload)
-        waitFor { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        waitUntil { list.adapter!!.itemCount == 1 && list.childCount == 1 }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.layoutStockPhotos).visibility)
         list.getChildAt(0).performClick()
         val crop = shadowOf(activity).nextStartedActivity
@@ -96,7 +87,7 @@ class SearchBackgroundActivityTest {
     fun closeGoesThroughTheInterstitialAndFinishes() {
         val activity = start()
         activity.findViewById<View>(R.id.imgClose).performClick()
-        waitFor { activity.isFinishing }
+        waitUntil { activity.isFinishing }
     }
 
     @Test
@@ -107,7 +98,7 @@ class SearchBackgroundActivityTest {
             val activity = start()
             val model = ViewModelProvider(activity)[SearchBackgroundViewModel::class.java]
             search(activity, "nature")
-            waitFor { !model.isLoading }
+            waitUntil { !model.isLoading }
             assertTrue(activity.resultAdapter.data.isEmpty())
             assertEquals(View.GONE, activity.findViewById<View>(R.id.llProgress).visibility)
         } finally {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.example.samplestickerapp.stickermaker.erase.R
 import com.example.samplestickerapp.stickermaker.erase.erase.EraserActivity
-import com.example.samplestickerapp.stickermaker.erase.erase.waitUntil
+import com.dl.aicutphoto.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
