@@ -19,6 +19,8 @@ import com.dl.aicutphoto.R;
 
 public abstract class ActivityMainBinding extends ViewDataBinding {
     @Nullable
+    public final ConstraintLayout cardAICut;
+    @Nullable
     public final FrameLayout cardImg;
     @Nullable
     public final ConstraintLayout clAICut;
@@ -58,13 +60,14 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
     public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout cardImg, ConstraintLayout clAICut,
+        ConstraintLayout cardAICut, FrameLayout cardImg, ConstraintLayout clAICut,
         ConstraintLayout clAlbum, ConstraintLayout clBackground, ConstraintLayout clMoreApp,
         ImageView imgAICut, ImageView imgAlbum, ImageView imgBackground, ImageView imgBg,
         ImageView imgMoreApp, ImageView imgRemoveAds, ImageView imgSettings, MyNativeView lnAds,
         RecyclerView recyclerView, TextView tvAICut, TextView tvAlbum, TextView tvBackground,
         TextView tvMoreApp, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.cardAICut = cardAICut;
         this.cardImg = cardImg;
         this.clAICut = clAICut;
         this.clAlbum = clAlbum;

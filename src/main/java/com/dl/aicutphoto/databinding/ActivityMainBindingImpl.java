@@ -59,9 +59,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order must match the ActivityMainBinding constructor. The null is a view this
-        // layout does not contain.
+        // Argument order must match the ActivityMainBinding constructor. The two nulls are views
+        // this layout does not contain.
         super(bindingComponent, root, 0
+            , null
             , null
             , (ConstraintLayout) bindings[13]
             , (ConstraintLayout) bindings[7]

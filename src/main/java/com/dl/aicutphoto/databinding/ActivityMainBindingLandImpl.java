@@ -17,8 +17,8 @@ import com.tormezo.MyNativeView;
 import com.dl.aicutphoto.R;
 
 /**
- * Variant of the main activity binding with its own view set. It adds a FrameLayout at slot 4,
- * which the other variant passes as null.
+ * Variant of the main activity binding with its own view set. It adds a FrameLayout at slot 4 and
+ * fills a constructor argument that the other variant passes as null.
  */
 public class ActivityMainBindingLandImpl extends ActivityMainBinding  {
 
@@ -44,7 +44,7 @@ public class ActivityMainBindingLandImpl extends ActivityMainBinding  {
         sViewsWithIds.put(R.id.clMoreApp, 11);
         sViewsWithIds.put(R.id.imgMoreApp, 12);
         sViewsWithIds.put(R.id.tvMoreApp, 13);
-        sViewsWithIds.put(R.id.clAICut, 14);
+        sViewsWithIds.put(R.id.cardAICut, 14);
         sViewsWithIds.put(R.id.imgAICut, 15);
         sViewsWithIds.put(R.id.tvAICut, 16);
         sViewsWithIds.put(R.id.clBackground, 17);
@@ -61,10 +61,12 @@ public class ActivityMainBindingLandImpl extends ActivityMainBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private ActivityMainBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order must match the ActivityMainBinding constructor.
+        // Argument order must match the ActivityMainBinding constructor. Only the fourth argument
+        // is null here, because this layout provides the views at slots 14 and 4.
         super(bindingComponent, root, 0
-            , (FrameLayout) bindings[4]
             , (ConstraintLayout) bindings[14]
+            , (FrameLayout) bindings[4]
+            , null
             , (ConstraintLayout) bindings[8]
             , (ConstraintLayout) bindings[17]
             , (ConstraintLayout) bindings[11]

@@ -355,7 +355,7 @@ class MainActivity : BaseMainActivity(), OnItemClickListener<String> {
                 )
             }
         }
-        binding.clAICut?.setOnClickListener {
+        (binding.clAICut ?: binding.cardAICut)?.setOnClickListener {
             selectedType = AI_TYPE
             pickPhotoGallery()
         }

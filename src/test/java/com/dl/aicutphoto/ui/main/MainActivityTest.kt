@@ -100,7 +100,7 @@ class MainActivityTest {
         grant()
         val main = start()
         assertEquals(BackgroundActivity::class.java.name, main.pickAndCrop(R.id.clBackground).component!!.className)
-        assertEquals(EditorActivity::class.java.name, main.pickAndCrop(R.id.clAICut).component!!.className)
+        assertEquals(EditorActivity::class.java.name, main.pickAndCrop(R.id.cardAICut).component!!.className)
     }
 
     @Test
