@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -155,14 +156,24 @@ class EditorActivityTest {
     }
 
     @Test
-    fun saveOpensShareWithTheSavedImage() {
+    fun saveOpensShareWithTheSavedImageAndTheEditorKeepsIt() {
         val activity = open()
-        activity.findViewById<View>(R.id.tvSave).performClick()
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val share = shadowOf(activity).nextStartedActivity
+        val save = {
+            activity.findViewById<View>(R.id.tvSave).performClick()
+            waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            shadowOf(activity).nextStartedActivity
+        }
+        val share = save()
         assertEquals(ShareActivity::class.java.name, share.component!!.className)
         val saved = BitmapFactory.decodeStream(app.contentResolver.openInputStream(share.data!!))
         assertEquals(red, saved.at(30, 20))
         assertEquals(Color.rgb(30, 60, 200), saved.at(5, 5))
+
+        // back from the share screen: the editor still draws its picture and saves it again
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        val again = save()
+        assertNotEquals(share.data, again.data)
+        assertEquals(red, BitmapFactory.decodeStream(app.contentResolver.openInputStream(again.data!!)).at(30, 20))
     }
 }
