@@ -1,8 +1,13 @@
 package com.example.samplestickerapp.stickermaker.erase.erase;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -18,11 +23,13 @@ import com.example.samplestickerapp.stickermaker.erase.erase.utils.Cache;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /**
  * Erases the background of the photo given as the intent data. It starts from the cut-out mask
  * the background screen cached, if any. Done writes the result, at the photo's pixel size, to a
- * PNG and returns its path as "image_path"; back cancels.
+ * PNG and returns its path as "image_path"; back cancels. Opened from the album, where nobody waits
+ * for that result, done also adds the cut-out to the album.
  */
 public class EraserActivity extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     private ActivityEraserBinding binding;
@@ -136,6 +143,9 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
             } catch (Exception e) {
                 file = null;
             }
+            if (file != null && getCallingActivity() == null) {
+                saveToAlbum(result);
+            }
             File saved = file;
             runOnUiThread(() -> {
                 if (saved != null) {
@@ -144,6 +154,39 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 finish();
             });
         }).start();
+    }
+
+    /**
+     * Writes the cut-out into Pictures/AICut as "_Cut_<time>.png", the name the album opens in
+     * PreviewCutOutActivity: through MediaStore from Android Q, as a file before it.
+     */
+    private void saveToAlbum(Bitmap result) {
+        String name = "_Cut_" + System.currentTimeMillis() + ".png";
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            FileUtil.GALLERY_FOLDER.mkdirs();
+            try (FileOutputStream os = new FileOutputStream(new File(FileUtil.GALLERY_FOLDER, name))) {
+                result.compress(Bitmap.CompressFormat.PNG, 100, os);
+            } catch (Exception ignored) {
+            }
+            return;
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "AICut");
+        // Pending until the image is written
+        values.put(MediaStore.Images.ImageColumns.IS_PENDING, 1);
+        Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return;
+        }
+        try (OutputStream os = getContentResolver().openOutputStream(uri)) {
+            result.compress(Bitmap.CompressFormat.PNG, 100, os);
+            values.clear();
+            values.put(MediaStore.Images.ImageColumns.IS_PENDING, 0);
+            getContentResolver().update(uri, values, null, null);
+        } catch (Exception ignored) {
+        }
     }
 
     @Override

@@ -6,10 +6,18 @@ import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -17,6 +25,7 @@ import com.example.samplestickerapp.stickermaker.erase.R
 import com.example.samplestickerapp.stickermaker.erase.erase.EraserActivity
 import com.dl.aicutphoto.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,16 +33,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import java.io.File
 
-/** MediaStore's images table, as the album and the previews query it. */
+/** MediaStore's images table, as the album and the previews query it, and each image's bytes. */
 class FakeMediaStore : ContentProvider() {
     val db: SQLiteDatabase by lazy {
         SQLiteDatabase.create(null).apply {
-            execSQL("create table images(_id integer primary key, _display_name text, relative_path text, date_modified integer)")
+            execSQL("create table images(_id integer primary key, _display_name text, relative_path text, " +
+                "date_modified integer default (strftime('%s','now')), mime_type text, is_pending integer)")
         }
     }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(
+        File(context!!.cacheDir, "media-" + uri.lastPathSegment), ParcelFileDescriptor.parseMode(mode))
     override fun onCreate() = true
     override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = db.query("images", p, s, a, null, null, o)
     override fun insert(uri: Uri, v: ContentValues?) = ContentUris.withAppendedId(uri, db.insert("images", null, v))
@@ -55,6 +69,9 @@ class AlbumTest {
                 put("_display_name", name); put("relative_path", path); put("date_modified", 1)
             })
         }
+        // 1.png: a red 100 x 80 photo
+        val photo = Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        File(app.cacheDir, "media-1").outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun preview(): PreviewImageActivity {
@@ -88,7 +105,8 @@ class AlbumTest {
     }
 
     @Test
-    fun previewEditOpensTheEraserOnThePhoto() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun previewEditErasesIntoACutOutThatTheAlbumOpens() {
         val activity = preview()
         activity.findViewById<View>(R.id.imgMore).performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
@@ -96,5 +114,33 @@ class AlbumTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(EraserActivity::class.java.name, next.component!!.className)
         assertEquals("content://media/external/images/media/1", next.data.toString())
+
+        // a stroke in the middle of the photo, then done
+        val eraser = Robolectric.buildActivity(EraserActivity::class.java, next).setup().get()
+        val rel = eraser.findViewById<ViewGroup>(R.id.main_rel)
+        waitUntil { rel.childCount == 1 && rel.getChildAt(0).width > 0 }
+        val view = rel.getChildAt(0)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, view.width / 2f, view.height / 2f, 0))
+        }
+        eraser.findViewById<View>(R.id.btn_done).performClick()
+        waitUntil { eraser.isFinishing }
+
+        // the album lists the cut-out first and opens it in the cut-out preview
+        val album = Robolectric.buildActivity(ListImageActivity::class.java).setup().get()
+        val list = album.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.adapter!!.itemCount == 2 && list.childCount == 2 }
+        list.getChildAt(0).performClick()
+        val cutOut = shadowOf(album).nextStartedActivity
+        assertEquals(PreviewCutOutActivity::class.java.name, cutOut.component!!.className)
+        assertTrue(cutOut.getStringExtra("PREVIEW_IMAGE_NAME")!!.matches(Regex("_Cut_\\d+\\.png")))
+        val shown = Robolectric.buildActivity(PreviewCutOutActivity::class.java, cutOut).setup().get()
+        val pager = shown.findViewById<ViewPager>(R.id.viewPager)
+        waitUntil { pager.adapter!!.count == 1 && (pager.getChildAt(0)?.findViewById<ImageView>(R.id.img)?.drawable is BitmapDrawable) }
+        val bitmap = (pager.getChildAt(0).findViewById<ImageView>(R.id.img).drawable as BitmapDrawable).bitmap
+        assertEquals(100f / 80, bitmap.width.toFloat() / bitmap.height, 0.02f)
+        assertEquals(0, Color.alpha(bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)))
+        assertEquals(Color.RED, bitmap.getPixel(2, 2))
     }
 }
