@@ -82,13 +82,18 @@ class AlbumTest {
         return activity
     }
 
-    @Test
-    fun albumListsTheSavedPhotoAndOpensItInThePreview() {
+    /** Opens the album, waits for its rows and taps the first (the newest); returns what it starts. */
+    private fun tapFirstInAlbum(rows: Int): Intent {
         val activity = Robolectric.buildActivity(ListImageActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        waitUntil { list.adapter!!.itemCount == rows && list.childCount == rows }
         list.getChildAt(0).performClick()
-        val next = shadowOf(activity).nextStartedActivity
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun albumListsTheSavedPhotoAndOpensItInThePreview() {
+        val next = tapFirstInAlbum(1)
         assertEquals(PreviewImageActivity::class.java.name, next.component!!.className)
         assertEquals("from_list", next.getStringExtra("from_key"))
         assertEquals("1.png", next.getStringExtra("PREVIEW_IMAGE_NAME"))
@@ -128,11 +133,7 @@ class AlbumTest {
         waitUntil { eraser.isFinishing }
 
         // the album lists the cut-out first and opens it in the cut-out preview
-        val album = Robolectric.buildActivity(ListImageActivity::class.java).setup().get()
-        val list = album.findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil { list.adapter!!.itemCount == 2 && list.childCount == 2 }
-        list.getChildAt(0).performClick()
-        val cutOut = shadowOf(album).nextStartedActivity
+        val cutOut = tapFirstInAlbum(2)
         assertEquals(PreviewCutOutActivity::class.java.name, cutOut.component!!.className)
         assertTrue(cutOut.getStringExtra("PREVIEW_IMAGE_NAME")!!.matches(Regex("_Cut_\\d+\\.png")))
         val shown = Robolectric.buildActivity(PreviewCutOutActivity::class.java, cutOut).setup().get()
