@@ -70,7 +70,7 @@ class CustomRatioDialog : DialogFragment() {
         val width = binding.edtWidth.text.toString().toFloatOrNull() ?: return true
         val height = binding.edtHeight.text.toString().toFloatOrNull() ?: return true
         val ratio = width / height
-        return ratio < 0.5f || ratio > 2f
+        return !(ratio >= 0.5f && ratio <= 2f)
     }
 
     private fun hideError() {

@@ -159,7 +159,8 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
                 // a sticker.
                 result.data?.getParcelableArrayListExtra<Image>("images")
                     ?.get(0)?.uri?.let { uri ->
-                        val tmpFile = File(cacheDir, "tmp.png")
+                        // Its own file: tmp.png holds this screen's photo (intent.data).
+                        val tmpFile = File(cacheDir, "add_image.png")
                         val opts = UCrop.Options()
                         opts.setStatusBarColor(android.graphics.Color.BLACK)
                         opts.setToolbarColor(android.graphics.Color.WHITE)
@@ -1272,9 +1273,9 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
             val uri: Uri? = UCrop.getOutput(data)
             uri?.let {
                 Thread {
-                    // Caching is turned off because every crop is written to the same tmp.png. A
-                    // cached entry for that path could hand back an earlier crop instead of the
-                    // new one.
+                    // Caching is turned off because every added image is cropped into the same
+                    // add_image.png. A cached entry for that path could hand back an earlier crop
+                    // instead of the new one.
                     val bmp = Glide.with(this).asBitmap().load(it)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)

@@ -190,7 +190,7 @@ class MainActivity : BaseMainActivity(), OnItemClickListener<String> {
                     if (images != null) {
                         // Only the first selected image is cropped.
                         images[0]?.uri?.let {
-                            // Every crop path writes to the same cache file, so each new crop
+                            // Every home crop path writes to the same cache file, so each new crop
                             // overwrites the previous result.
                             val file: File = File(cacheDir, "tmp.png")
                             val options = UCrop.Options().apply {

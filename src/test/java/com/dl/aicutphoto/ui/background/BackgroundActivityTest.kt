@@ -85,7 +85,7 @@ class BackgroundActivityTest {
     /** Opens the screen as the home screen does, with the cropped photo, and waits for the cut-out. */
     private fun start() {
         Glide.tearDown() // its bitmap pool outlives each test's app
-        val photo = Uri.fromFile(image("photo.png", 200, 150))
+        val photo = Uri.fromFile(image("tmp.png", 200, 150))
         activity = Robolectric.buildActivity(BackgroundActivity::class.java, Intent().setData(photo)).setup().get()
         waitUntil { stickerView.stickers.isNotEmpty() }
     }
@@ -137,10 +137,16 @@ class BackgroundActivityTest {
 
         clickItem(canvases, 1)
         val dialog = activity.supportFragmentManager.findFragmentByTag("CustomRatioDialog") as DialogFragment
-        dialog.requireView().findViewById<EditText>(R.id.edtWidth).setText("3")
-        dialog.requireView().findViewById<EditText>(R.id.edtHeight).setText("4")
-        click(R.id.tvOk, dialog.requireView())
-        shadowOf(Looper.getMainLooper()).idle()
+        val enter = { width: String, height: String ->
+            dialog.requireView().findViewById<EditText>(R.id.edtWidth).setText(width)
+            dialog.requireView().findViewById<EditText>(R.id.edtHeight).setText(height)
+            click(R.id.tvOk, dialog.requireView())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        enter("0", "0")   // no ratio: the dialog shows its error and stays
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.tvError).visibility)
+        assertTrue(dialog.dialog!!.isShowing)
+        enter("3", "4")
         click(R.id.imgApply, activity.findViewById(R.id.layoutCanvas))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("3.0:4.0", ratio())
@@ -249,9 +255,16 @@ class BackgroundActivityTest {
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("images", arrayListOf(Image(picked))))
         val crop = nextStarted()
         assertEquals(UCropActivity::class.java.name, crop.component!!.className)
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, picked))
+        // the crop writes the file it was given, as UCrop does
+        val output = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        File(picked.path!!).copyTo(File(output.path!!), overwrite = true)
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
         waitUntil { stickerView.stickers.size == 2 }
         assertTrue(stickerView.stickers[1] is ImageSticker)
+        // the cut-out's edit still opens the eraser on the screen's own photo
+        stickerView.currentSticker = cutOut
+        tapCorner(cutOut, 2)
+        assertEquals(200, BitmapFactory.decodeFile(nextStarted().data!!.path).width)
     }
 
     @Test

@@ -91,6 +91,7 @@ class SearchBackgroundActivity : AppCompatActivity() {
                     // The dialog may already be gone by the time the download finishes, so it is
                     // dismissed only while still showing.
                     if (progressDialog.isShowing) progressDialog.dismiss()
+                    viewModel.reloadDownloadPhotos()
                     intent.data = StockBackgroundUtil.getBackground(this, it)
                     cropLauncher.launch(intent)
                 }

@@ -64,6 +64,8 @@ class SearchBackgroundActivityTest {
         assertEquals(CropBackgroundActivity::class.java.name, crop.component!!.className)
         assertEquals(Uri.fromFile(file), crop.data)
         assertTrue(file.length() > 0)
+        // My download lists it in the same visit
+        waitUntil { activity.findViewById<RecyclerView>(R.id.recyclerDownload).adapter!!.itemCount == 1 }
     }
 
     @Test
