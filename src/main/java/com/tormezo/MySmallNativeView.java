@@ -87,6 +87,7 @@ public class MySmallNativeView extends FrameLayout {
         builder.forNativeAd(ad -> {
             // Set before populating, so reLoadAds will run even if populating below throws.
             isLoaded = true;
+            if (mNativeAd != null) mNativeAd.destroy();
             mNativeAd = ad;
             if (nativeAdLayout != null) {
                 // attachToRoot is false: the view gets nativeAdLayout's layout params but is added
@@ -137,6 +138,7 @@ public class MySmallNativeView extends FrameLayout {
         AdLoader.Builder builder = new AdLoader.Builder(getContext(), "YOUR_NATIVE_AD_UNIT_ID_2");
         builder.forNativeAd(ad -> {
             isLoaded = true;
+            if (mNativeAd != null) mNativeAd.destroy();
             mNativeAd = ad;
             if (nativeAdLayout != null) {
                 NativeAdView adView = (NativeAdView) LayoutInflater.from(getContext()).inflate((R.layout.gnt_small_template_view), nativeAdLayout, false);
@@ -178,6 +180,7 @@ public class MySmallNativeView extends FrameLayout {
         AdLoader.Builder builder = new AdLoader.Builder(getContext(), "YOUR_NATIVE_AD_UNIT_ID_3");
         builder.forNativeAd(ad -> {
             isLoaded = true;
+            if (mNativeAd != null) mNativeAd.destroy();
             mNativeAd = ad;
             if (nativeAdLayout != null) {
                 NativeAdView adView = (NativeAdView) LayoutInflater.from(getContext()).inflate((R.layout.gnt_small_template_view), nativeAdLayout, false);

@@ -68,7 +68,9 @@ public class NewBannerView extends FrameLayout {
                 bannerId = typedArray.getString(R.styleable.NewBannerView_ads_id);
 
                 if (bannerId == null || bannerId.equals("")) {
+                    // No unit to load: nothing is inflated, as with ads off.
                     setVisibility(View.GONE);
+                    return;
                 }
             } finally {
 

@@ -72,7 +72,8 @@ public class NotifyJobService extends JobService {
     }
 
     private void sendNotification(Uri uri) {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        // The permission exists from API 33; before it posting needs none.
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -123,11 +124,10 @@ public class NotifyJobService extends JobService {
     }
 
     /**
-     * Scheduling happens only from API 26. On API 24+ the job is one-shot, so this call is what
-     * queues the next run.
+     * On API 24+ the job is one-shot, so this call is what queues the next run.
      */
     private void startNew() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Util.scheduleJob(getApplicationContext());
         }
     }
@@ -152,8 +152,9 @@ public class NotifyJobService extends JobService {
             startNew();
             return true;
         }
+        // Nothing left to do, so no jobFinished will follow.
         startNew();
-        return true;
+        return false;
     }
 
     @Override

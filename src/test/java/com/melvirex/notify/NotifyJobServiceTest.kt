@@ -12,6 +12,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,7 +74,8 @@ class NotifyJobServiceTest {
     @Test
     fun skipsWhenOpenedRecentlyAndSchedulesTheNextCheck() {
         SharedPreferencesUtils.setLatestOpenApp(System.currentTimeMillis())
-        runJob()
+        // no work goes on, so the job is not held for a jobFinished that never comes
+        assertFalse(Robolectric.buildService(NotifyJobService::class.java).create().get().onStartJob(null))
         assertTrue(notifications.isEmpty())
         assertEquals(1, app.getSystemService(JobScheduler::class.java).allPendingJobs.size)
     }

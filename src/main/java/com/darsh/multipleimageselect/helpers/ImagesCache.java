@@ -71,6 +71,8 @@ public class ImagesCache {
             // Matches by uri, not by the Image object itself.
             if (image.uri.equals(mImages.get(i).uri)) {
                 mImages.remove(i);
+                // The next entry moved into i, so it is checked too.
+                i--;
             }
         }
     }

@@ -52,6 +52,8 @@ fun downloadFilter(context: Context, item: FilterItem, callBack: DownloadCallbac
             input.close()
         } catch (e: Exception) {
             // Any exception, from a bad URL to an I/O error, ends up here as fail(false, message).
+            // A partial file would pass filterExist, so it is removed.
+            File(context.filesDir, item.nameBitmap).delete()
             callBack?.fail(false, e.message)
         }
     }.start()
@@ -101,6 +103,7 @@ private fun savePhoto(objBm: Bitmap?, bgBm: Bitmap?, callback: SaveCallback?) {
         val newFile = getNewFile()
         val os = FileOutputStream(newFile)
         newBm.compress(Bitmap.CompressFormat.PNG, 100, os)
+        os.close()
 
         callback?.onSuccess(Uri.fromFile(newFile))
 
@@ -119,6 +122,7 @@ private fun savePhoto(bitmap: Bitmap?, callback: SaveCallback?) {
         val newFile = getNewFile()
         val os = FileOutputStream(newFile)
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
+        os.close()
 
         callback?.onSuccess(Uri.fromFile(newFile))
 
@@ -164,6 +168,7 @@ private fun savePhoto_Q(
             val os = contentResolver.openOutputStream(uri)
             os?.let {
                 newBm.compress(Bitmap.CompressFormat.PNG, 100, os)
+                os.close()
                 // Clearing first means the update changes only IS_PENDING, which makes the entry
                 // visible.
                 contentValues.clear()
@@ -208,6 +213,7 @@ private fun savePhoto_Q(contentResolver: ContentResolver,bitmap:Bitmap?, callbac
             val os = contentResolver.openOutputStream(uri)
             os?.let {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
+                os.close()
                 contentValues.clear()
                 contentValues.put(MediaStore.Images.ImageColumns.IS_PENDING, 0)
                 contentResolver.update(uri, contentValues, null, null)

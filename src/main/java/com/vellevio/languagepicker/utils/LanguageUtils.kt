@@ -48,8 +48,8 @@ object LanguageUtils {
 
 	private fun getLocaleTagsFromXml(context: Context): List<String> {
 		val localeTags = mutableListOf<String>()
+		val xmlPullParser = context.resources.getXml(R.xml.locales_config)
 		try {
-			val xmlPullParser = context.resources.getXml(R.xml.locales_config)
 			while (xmlPullParser.eventType != XmlPullParser.END_DOCUMENT) {
 				if (xmlPullParser.eventType == XmlPullParser.START_TAG && xmlPullParser.name == "locale") {
 					// Takes the first attribute of each locale element, whatever its name.
@@ -63,6 +63,8 @@ object LanguageUtils {
 			e.printStackTrace()
 		} catch (e: IOException) {
 			e.printStackTrace()
+		} finally {
+			xmlPullParser.close()
 		}
 		return localeTags
 	}

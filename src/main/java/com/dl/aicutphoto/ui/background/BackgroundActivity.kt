@@ -104,7 +104,7 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
             if (result?.resultCode == Activity.RESULT_OK) {
                 result.data?.data?.let { uri ->
                     val bitmap =
-                        BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+                        contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
                     mViewModel.setCloudBackground(bitmap)
                     val holder = binding.layoutBackground.recyclerView
                         .findViewHolderForAdapterPosition(0)
@@ -951,10 +951,10 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
             this@BackgroundActivity.addDisposables(
                 RxBus.listen(RxEvent.EventDownloadModelFailed::class.java)
                     .subscribe {
-                        // The download-failed alert is shown only while a network is connected.
-                        // Its OK button closes the activity.
+                        // The download-failed alert asks for a connection, so it is shown only
+                        // while none is connected. Its OK button closes the activity.
                         setDownloadModelState(false)
-                        if (AppUtil.isNetworkConnected(this@BackgroundActivity)) {
+                        if (!AppUtil.isNetworkConnected(this@BackgroundActivity)) {
                             AlertDialog.Builder(this@BackgroundActivity)
                                 .setTitle(R.string.attention)
                                 .setMessage(R.string.please_connect_internet)

@@ -71,9 +71,8 @@ class CanvasAdapter(
                 ImageViewCompat.setImageTintList(img1, ColorStateList.valueOf(gray))
             }
             root.setOnClickListener {
-                // Exactly one item must already be selected. first() throws NoSuchElementException
-                // if none is.
-                data.first { canvas -> canvas.isSelected }.isSelected = false
+                // A custom size matches no entry, so none may be selected yet.
+                data.firstOrNull { canvas -> canvas.isSelected }?.isSelected = false
                 item.isSelected = true
                 // The list is redrawn before the callback runs, so the highlight moves even if the
                 // callback takes a while.

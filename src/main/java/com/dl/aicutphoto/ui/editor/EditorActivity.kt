@@ -211,7 +211,7 @@ class EditorActivity : BaseActivity() {
         addDisposables(
             RxBus.listen(RxEvent.EventDownloadModelFailed::class.java).subscribe {
                 viewModel.setDownloadModelState(false)
-                if (AppUtil.isNetworkConnected(this)) {
+                if (!AppUtil.isNetworkConnected(this)) {
                     val activity = this
                     AlertDialog.Builder(this)
                         .setTitle(R.string.attention)

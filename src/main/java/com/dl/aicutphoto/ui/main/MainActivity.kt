@@ -210,10 +210,10 @@ class MainActivity : BaseMainActivity(), OnItemClickListener<String> {
 
     private val takePhotoLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // Cleared as soon as the camera returns, taken or cancelled, because the
+            // takeCameraFile observer launches the camera for any non-null file.
+            viewModel.setTakeCameraFileNull()
             if (result.resultCode == Activity.RESULT_OK) {
-                // Cleared as soon as the camera returns, because the takeCameraFile observer
-                // launches the camera for any non-null file.
-                viewModel.setTakeCameraFileNull()
                 val file: File = File(cacheDir, "tmp.png")
                 val options = UCrop.Options().apply {
                     setStatusBarColor(Color.BLACK)
@@ -285,8 +285,15 @@ class MainActivity : BaseMainActivity(), OnItemClickListener<String> {
         SharePreferenceUtil.isProUser = isPro()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Kept across a recreation, so a crop that returns afterwards opens the chosen screen.
+        outState.putInt("selectedType", selectedType)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { selectedType = it.getInt("selectedType") }
         setContentView(binding.root)
         initPurchase()
         SharedPrefsFactory.getInstance().initConfig(applicationContext)
@@ -341,7 +348,8 @@ class MainActivity : BaseMainActivity(), OnItemClickListener<String> {
                     intent.data = viewModel.mainUri.value as Uri
                     startActivity(intent)
                 }
-
+                // Opened once: a recreated observer gets null and opens nothing again.
+                viewModel.setMainUri(null)
             }
         }
         viewModel.recentPhotos.observe(this) { adapter.setPhotos(it) }

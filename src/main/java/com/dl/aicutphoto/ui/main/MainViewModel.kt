@@ -83,11 +83,11 @@ class MainViewModel(val application: Application) : ViewModel() {
 
     fun setTakeCameraFile() {
         try {
-            // If createImageFile throws IOException, the previous file is kept rather than reset
-            // to null.
+            // If createImageFile throws IOException, the file is reset to null, so no camera
+            // starts on a stale file.
             _takeCameraFile.value = createImageFile(application)
         } catch (e: IOException) {
-
+            _takeCameraFile.value = null
         }
 
 

@@ -125,7 +125,9 @@ class ShareActivity : AppCompatActivity(), SecondFragment.OnFeedbackCompletedLis
 
     private fun showFeedback() {
         if (rateBottomSheetFragment == null) {
-            rateBottomSheetFragment = RateBottomSheetFragment.newInstance()
+            // A sheet restored after a recreation is reused, so it is not shown twice.
+            rateBottomSheetFragment = supportFragmentManager.findFragmentByTag(RateBottomSheetFragment::class.java.simpleName)
+                as RateBottomSheetFragment? ?: RateBottomSheetFragment.newInstance()
         }
         // A tagged instance was already shown; catching IllegalStateException avoids a crash when
         // state is saved.

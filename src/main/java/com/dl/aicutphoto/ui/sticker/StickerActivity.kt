@@ -166,6 +166,7 @@ class StickerActivity : BaseBillingActivity() {
             onFinished = {
             },
             onError = {
+                if (dialog.isAdded) dialog.dismiss()
                 showToast(R.string.please_connect_internet)
             },
             onSuccess = {

@@ -74,17 +74,18 @@ class StickerViewModel(private val application: Application) : ViewModel() {
                                         backgroundColor = ColorUtil.randomBackgroundStickerCategoryColor()
                                     )
                                 )
-                                // The last category to load publishes the whole list
-                                if (index == parentNode.size - 1) {
-                                    // The flow gets the same list object that later category
-                                    // callbacks keep appending to.
+                                // The category that completes the set publishes the whole list,
+                                // whichever read returns last.
+                                if (stickerCategories.size == parentNode.size) {
                                     _cloudStickerCategories.value = stickerCategories
                                     _isLoading.value = false
                                 }
                             }
 
-                            // A failed category read adds nothing and sets no error flag.
-                            override fun onCancelled(error: DatabaseError) {}
+                            // A failed category read adds nothing and sets the error flag.
+                            override fun onCancelled(error: DatabaseError) {
+                                _loadDataError.value = true
+                            }
                         })
                 }
             }

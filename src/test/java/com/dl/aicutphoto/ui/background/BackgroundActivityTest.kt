@@ -63,6 +63,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import com.dl.aicutphoto.assertOfflineWithoutTheModelAsksForAConnection
 import com.dl.aicutphoto.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -284,6 +285,13 @@ class BackgroundActivityTest {
         val canvases = (list(R.id.layoutCanvas).adapter as CanvasAdapter).data
         assertTrue((canvases[15] as RatioCanvas).isSelected)
         assertFalse(canvases[0].isSelected)
+    }
+
+    @Test
+    fun offlineWithoutTheModelAsksForAConnectionAndOkCloses() = assertOfflineWithoutTheModelAsksForAConnection {
+        Glide.tearDown()
+        val photo = Uri.fromFile(image("tmp.png", 200, 150))
+        Robolectric.buildActivity(BackgroundActivity::class.java, Intent().setData(photo)).setup().get()
     }
 
     @Test

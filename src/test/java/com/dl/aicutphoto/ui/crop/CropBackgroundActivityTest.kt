@@ -41,6 +41,8 @@ class CropBackgroundActivityTest {
 
     @Test
     fun theCanvasListSetsTheRatioAndCustomGoesThroughTheDialog() {
+        CropInfoCache.currentX = 3f   // a custom ratio: no entry is selected
+        CropInfoCache.currentY = 7f
         val activity = start()
         val crop = activity.findViewById<CropImageView>(R.id.cropImageView)
         assertTrue(crop.isFixAspectRatio)

@@ -34,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import com.dl.aicutphoto.assertOfflineWithoutTheModelAsksForAConnection
 import com.dl.aicutphoto.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +128,12 @@ class EditorActivityTest {
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.imgObject).visibility)
         flip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.imgPath).visibility)
+    }
+
+    @Test
+    fun offlineWithoutTheModelAsksForAConnectionAndOkCloses() = assertOfflineWithoutTheModelAsksForAConnection {
+        val intent = Intent(app, EditorActivity::class.java).setData(Uri.fromFile(png("photo.png")))
+        Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.yalantis.ucrop.UCrop
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +68,28 @@ class MainVariantTest {
             assertEquals(ListImageActivity::class.java.name, home.click(R.id.cardYourPhoto).component!!.className)
             home.onOptionsItemSelected(RoboMenuItem(R.id.itemGetPro))
             assertEquals(Purchase2Activity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun aRecreatedHomeOffersNoSecondPurchaseAndItsCropOpensTheChosenScreenOnce() {
+        SharePreferenceUtil.isFirstTime = false
+        for (cls in listOf(MainActivity::class.java) + variants) {
+            shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+            val home = Robolectric.buildActivity(cls, Intent(app, cls).putExtra("from_splash", true)).setup()
+            assertEquals(Purchase2Activity::class.java.name, shadowOf(home.get()).nextStartedActivity.component!!.className)
+            val picker = home.get().click(if (cls == MainActivity::class.java) R.id.clBackground else R.id.cardChangeBackground)
+            val photo = Uri.fromFile(File(app.cacheDir, "photo.png"))
+            shadowOf(home.get()).receiveResult(picker, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("images", arrayListOf(Image(photo))))
+            shadowOf(home.get()).nextStartedActivity   // the crop
+
+            home.recreate()   // e.g. rotated while cropping
+            assertNull(cls.simpleName, shadowOf(home.get()).nextStartedActivity)
+            val cropped = Uri.fromFile(File(app.cacheDir, "tmp.png"))
+            shadowOf(home.get()).callOnActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
+            assertEquals(cls.simpleName, BackgroundActivity::class.java.name, shadowOf(home.get()).nextStartedActivity.component!!.className)
+            home.recreate()   // back from that screen, rotated
+            assertNull(cls.simpleName, shadowOf(home.get()).nextStartedActivity)
         }
     }
 

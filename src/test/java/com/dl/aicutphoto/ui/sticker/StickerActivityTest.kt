@@ -17,6 +17,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.dl.aicutphoto.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,13 +63,19 @@ class StickerActivityTest {
         assertEquals(2, b.tabLayout.selectedTabPosition)
     }
 
-    /** Taps the first sticker of the first category; returns the result's file path. */
-    private fun tapCat(downloads: Boolean): String {
+    /** Taps the first sticker of the first category. */
+    private fun tapFirstSticker(): StickerActivity {
         val (activity, b) = start()
         b.viewPager.setCurrentItem(1, false)
         waitUntil { activity.supportFragmentManager.fragments.any { it is StickerCategoryFragment && it.isResumed } }
         activity.grid<StickerCategoryFragment>().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Taps the first sticker of the first category; returns the result's file path. */
+    private fun tapCat(downloads: Boolean): String {
+        val activity = tapFirstSticker()
         val dialog = { activity.supportFragmentManager.findFragmentByTag(DownloadStickerDialog.DOWNLOAD_STICKER_DIALOG_TAG) }
         if (downloads) {
             assertTrue(dialog()!!.isAdded)
@@ -85,6 +93,17 @@ class StickerActivityTest {
 
         assertArrayEquals(File("stubs/data/storage/stickers/animals/cat.png").readBytes(), File(path).readBytes())
         assertEquals(path, tapCat(downloads = false))
+    }
+
+    @Test
+    fun aFailedDownloadClosesItsDialogAndTheScreenStays() {
+        File("stubs/data/database.json").copyTo(File(data.root, "database.json"))   // without the stickers' files
+        System.setProperty("stubs.data", data.root.path)
+        val activity = tapFirstSticker()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.please_connect_internet), ShadowToast.getTextOfLatestToast())
+        assertNull(activity.supportFragmentManager.findFragmentByTag(DownloadStickerDialog.DOWNLOAD_STICKER_DIALOG_TAG))
+        assertFalse(activity.isFinishing)
     }
 
     @Test

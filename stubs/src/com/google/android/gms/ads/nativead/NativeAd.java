@@ -18,6 +18,8 @@ public abstract class NativeAd {
 
     public abstract Image getIcon();
 
+    public abstract void destroy();
+
     public abstract static class Image {
         public abstract Drawable getDrawable();
     }

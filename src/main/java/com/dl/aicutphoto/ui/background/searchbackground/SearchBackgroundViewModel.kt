@@ -157,15 +157,19 @@ class SearchBackgroundViewModel(val application: Application) : ViewModel() {
                 _resultPhotos.value?.clear()
                 _showProgressFirstPage.postValue(true)
             }
+            val key = mKey
             // Twenty photos per page, so page 3 covers results 41 to 60.
             DataHelper.client.searchPhotos(mKey, 20, mPage)
                 .enqueue(object : Callback<Pexel> {
                     override fun onFailure(call: Call<Pexel>, t: Throwable) {
+                        // A reply for a key searched before the current one is dropped.
+                        if (key != mKey) return
                         isLoading = false
                         _showProgressFirstPage.postValue(false)
                     }
 
                     override fun onResponse(call: Call<Pexel>, response: Response<Pexel>) {
+                        if (key != mKey) return
                         isLoading = false
                         _showProgressFirstPage.postValue(false)
                         // An unsuccessful response leaves mPage and the results unchanged, so the

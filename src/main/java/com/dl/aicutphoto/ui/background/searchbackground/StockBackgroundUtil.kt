@@ -5,6 +5,7 @@ import android.net.Uri
 import com.dl.aicutphoto.ui.background.pexels.Photo
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,8 @@ object StockBackgroundUtil {
 
     /**
      * Saves the large rendition under the same name that getBackground and isBackgroundExist look
-     * up. Returns before the file is written; onSuccess runs on the IO dispatcher.
+     * up. Returns before the file is written; onSuccess runs on the IO dispatcher. A failed fetch
+     * writes nothing and calls nothing.
      */
     fun downloadBackground(context: Context, photo: Photo, onSuccess: () -> Unit) {
         val folder = File(context.filesDir, BACKGROUND_DOWNLOAD_FOLDER)
@@ -23,7 +25,11 @@ object StockBackgroundUtil {
         val photoFile = File(folder, getBackgroundPhotoFileName(photo))
 
         CoroutineScope(Dispatchers.Default).launch {
-            val bytes = URL(photo.src.large).readBytes()
+            val bytes = try {
+                URL(photo.src.large).readBytes()
+            } catch (e: IOException) {
+                return@launch
+            }
 
             withContext(Dispatchers.IO) {
                 val outputStream = FileOutputStream(photoFile)

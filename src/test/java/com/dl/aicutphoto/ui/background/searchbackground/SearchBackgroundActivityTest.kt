@@ -12,6 +12,7 @@ import com.dl.aicutphoto.R
 import com.dl.aicutphoto.ui.crop.CropBackgroundActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,6 +50,40 @@ class SearchBackgroundActivityTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.llProgress).visibility)
         list.scrollBy(0, 10000)
         waitUntil { activity.resultAdapter.data.size == 22 }
+    }
+
+    @Test
+    fun aNewKeyDropsThePageStillComingForTheOldOne() {
+        val activity = start()
+        val model = ViewModelProvider(activity)[SearchBackgroundViewModel::class.java]
+        search(activity, "Love")
+        search(activity, "nature")   // before Love's page is back
+        waitUntil { activity.resultAdapter.data.size == 20 }
+        model.search()   // the next page, as scrolling to the end asks: nature's second, none skipped
+        waitUntil { !model.isLoading }
+        Thread.sleep(200)   // the page's list is posted just after
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(22, activity.resultAdapter.data.size)
+    }
+
+    @Test
+    fun aPhotoThatFailsToDownloadOpensNothingAndCrashesNothing() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val activity = start()
+            search(activity, "Love")
+            waitUntil { activity.resultAdapter.data.size == 3 }
+            activity.resultAdapter.data[0].src.large = PexelsServer.start().replace("/v1/", "/photos/gone.png")   // 404
+            activity.findViewById<RecyclerView>(R.id.recyclerResult).getChildAt(0).performClick()
+            Thread.sleep(1000)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertNull(shadowOf(activity).peekNextStartedActivity())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test

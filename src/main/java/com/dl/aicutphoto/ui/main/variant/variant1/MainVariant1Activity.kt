@@ -293,8 +293,15 @@ class MainVariant1Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
         binding.layoutNavigation.llRateUs.isVisible = false
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Kept across a recreation, so a crop that returns afterwards opens the chosen screen.
+        outState.putInt("selectedType", selectedType)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { selectedType = it.getInt("selectedType") }
         setContentView(binding.root)
         SharedPrefsFactory.getInstance().initConfig(applicationContext)
         SharedPreferencesUtils.setLatestOpenApp(System.currentTimeMillis())
@@ -321,7 +328,7 @@ class MainVariant1Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
         // Only a launch from the splash screen can open the purchase screen, and only for online
         // non-pro users. The very first such launch just clears isFirstTime, and later launches
         // show the offer.
-        if (intent.hasExtra("from_splash") && intent.getBooleanExtra("from_splash", false)) {
+        if (savedInstanceState == null && intent.hasExtra("from_splash") && intent.getBooleanExtra("from_splash", false)) {
             if (!SharePreferenceUtil.isProUser && isNetworkConnected()) {
                 if (SharePreferenceUtil.isFirstTime) {
                     SharePreferenceUtil.isFirstTime = false

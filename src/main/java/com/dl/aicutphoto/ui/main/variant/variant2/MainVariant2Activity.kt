@@ -92,8 +92,15 @@ class MainVariant2Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
 		}
 	
 	
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		// Kept across a recreation, so a crop that returns afterwards opens the chosen screen.
+		outState.putInt("selectedType", selectedType)
+	}
+
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		savedInstanceState?.let { selectedType = it.getInt("selectedType") }
 		setContentView(binding.root)
 		SharedPrefsFactory.getInstance().initConfig(applicationContext)
 		SharedPreferencesUtils.setLatestOpenApp(System.currentTimeMillis())
@@ -120,7 +127,7 @@ class MainVariant2Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
 		// The purchase screen opens only when coming from the splash screen, for non-pro users who
 		// are online, and never on the first such launch; that launch only clears the first-time
 		// flag.
-		if (intent.hasExtra("from_splash") && intent.getBooleanExtra("from_splash", false)) {
+		if (savedInstanceState == null && intent.hasExtra("from_splash") && intent.getBooleanExtra("from_splash", false)) {
 			if (!SharePreferenceUtil.isProUser) {
 				if (isNetworkConnected()) {
 					if (SharePreferenceUtil.isFirstTime) {

@@ -235,8 +235,15 @@ class MainVariant3Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Kept across a recreation, so a crop that returns afterwards opens the chosen screen.
+        outState.putInt("selectedType", selectedType)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { selectedType = it.getInt("selectedType") }
         setContentView(binding.root)
         SharedPrefsFactory.getInstance().initConfig(applicationContext)
         SharedPreferencesUtils.setLatestOpenApp(System.currentTimeMillis())
@@ -269,7 +276,7 @@ class MainVariant3Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
         // On a launch from the splash screen, a non-pro user who is online sees the purchase
         // screen on every launch except the very first. The first launch only clears the
         // first-time flag.
-        if (intent.hasExtra("from_splash") && intent.getBooleanExtra("from_splash", false)) {
+        if (savedInstanceState == null && intent.hasExtra("from_splash") && intent.getBooleanExtra("from_splash", false)) {
             if (!SharePreferenceUtil.isProUser && isNetworkConnected()) {
                 if (SharePreferenceUtil.isFirstTime) {
                     SharePreferenceUtil.isFirstTime = false

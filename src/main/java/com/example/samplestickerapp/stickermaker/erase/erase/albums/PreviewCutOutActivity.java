@@ -146,9 +146,10 @@ public class PreviewCutOutActivity extends BaseActivity implements View.OnClickL
       String path = file.getPath();
       List<File> files = storage.getNestedFiles(path);
       if (files.size() > 0) {
-        // Here files are ordered newest modified first.
+        // Here files are ordered oldest modified first, as the query above orders them, so the
+        // last page is the newest.
         Collections.sort(files, (lhs, rhs) -> {
-          return Long.compare(rhs.lastModified(), lhs.lastModified());
+          return Long.compare(lhs.lastModified(), rhs.lastModified());
         });
       }
       // i counts only the cut-out images, so it matches their position in mImages
@@ -258,7 +259,7 @@ public class PreviewCutOutActivity extends BaseActivity implements View.OnClickL
         shareIntent.setType("image/jpeg");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_STREAM, mImages.get(mViewPager.getCurrentItem()).uri);
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.a_photo);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.a_photo));
         shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.photo_make_by) + "\n https://play.google.com/store/apps/details?id=com.example.erasertool");
         // Starts the chooser only if some app can handle the send, avoiding
         // ActivityNotFoundException.
@@ -272,7 +273,7 @@ public class PreviewCutOutActivity extends BaseActivity implements View.OnClickL
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri photoURI = FileProvider.getUriForFile(this, "com.dl.aicutphoto.provider", file);
         shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.a_photo);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.a_photo));
         shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.photo_make_by) + "\n https://play.google.com/store/apps/details?id=com.example.erasertool");
         if (shareIntent.resolveActivity(getPackageManager()) != null) {
           startActivity(Intent.createChooser(shareIntent, "Share"));
@@ -290,10 +291,11 @@ public class PreviewCutOutActivity extends BaseActivity implements View.OnClickL
   @Override
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Mirrors the success path of deleteImage: drop the current page, and close with RESULT_OK
-    // when none are left.
+    // Mirrors the success path of deleteImage: delete again now that the user allowed it, drop the
+    // current page, and close with RESULT_OK when none are left.
     if (requestCode == DELETE_PERMISSION_REQUEST && resultCode == RESULT_OK) {
       int positon = mViewPager.getCurrentItem();
+      getContentResolver().delete(mImages.get(positon).uri, null, null);
       mImages.remove(positon);
       mAdapter.notifyDataSetChanged();
       if (mImages.size() == 0) {

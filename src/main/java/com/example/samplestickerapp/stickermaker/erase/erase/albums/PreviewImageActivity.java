@@ -92,7 +92,7 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
         mViewPager.setAdapter(mAdapter);
 
         // "from_list" opens on the image named by PREVIEW_IMAGE_NAME, and "from_camera" opens on
-        // the last page. Any other value loads nothing.
+        // the newest page. Any other value loads nothing.
         mFrom = getIntent().getStringExtra("from_key");
         if (mFrom.equals("from_list")) {
             mImageName = getIntent().getStringExtra("PREVIEW_IMAGE_NAME");
@@ -153,8 +153,8 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
                         position++;
                     }
                 } while (cursor.moveToNext() && !cursor.isAfterLast());
-                cursor.close();
             }
+            cursor.close();
             mImages.addAll(list);
 
         } else {
@@ -210,7 +210,8 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         mAdapter.notifyDataSetChanged();
                         if (isKeepCurrent) {
-                            mViewPager.setCurrentItem(mImages.size() - 1);
+                            // Newest first, so the image just made is the first page.
+                            mViewPager.setCurrentItem(0);
                         } else {
                             // Clamps a stale index to the last page. For example, currentPosition
                             // 7 with 5 images selects page 4.
@@ -359,7 +360,7 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
                 shareIntent.setType("image/jpeg");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, mImages.get(currentIndex).uri);
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.a_photo);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.a_photo));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.photo_make_by)
                         + "\n https://play.google.com/store/apps/details?id=com.dl.aicutphoto");
                 if (shareIntent.resolveActivity(getPackageManager()) != null) {
@@ -375,7 +376,7 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
                // manifest.
                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this,
                                                                             "com.dl.aicutphoto.provider", file));
-               shareIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.a_photo);
+               shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.a_photo));
                shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.photo_make_by)
                     + "\n https://play.google.com/store/apps/details?id=com.dl.aicutphoto");
                if (shareIntent.resolveActivity(getPackageManager()) != null) {

@@ -47,17 +47,20 @@ public class AutoRemoveUtil {
 
             preprocess.init(config);
 
-            // If the model does not load, the thread ends without calling either callback.
+            // If the model does not load, the thread ends with onFailure.
             if (predictor.init(context, config) && predictor.isLoaded) {
                 predictor.setInputImage(bitmap);
             } else {
+                callback.onFailure();
                 return;
             }
             // onSuccess only fires when the run succeeds and hands over the predictor's output
-            // pixels as they are; a failed run ends with no callback.
+            // pixels as they are; a failed run ends with onFailure.
             if (predictor.isLoaded() && predictor.runModel(preprocess, visualize)) {
                 int[] pixels = predictor.outputPixels;
                 callback.onSuccess(pixels);
+            } else {
+                callback.onFailure();
             }
         }).start();
     }

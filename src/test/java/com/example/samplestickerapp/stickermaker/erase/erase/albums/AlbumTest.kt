@@ -1,5 +1,9 @@
 package com.example.samplestickerapp.stickermaker.erase.erase.albums
 
+import android.app.Activity
+import android.app.PendingIntent
+import android.app.RecoverableSecurityException
+import android.app.RemoteAction
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -9,6 +13,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Icon
 import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
@@ -25,6 +30,7 @@ import com.example.samplestickerapp.stickermaker.erase.R
 import com.example.samplestickerapp.stickermaker.erase.erase.EraserActivity
 import com.dl.aicutphoto.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,7 +57,14 @@ class FakeMediaStore : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = db.query("images", p, s, a, null, null, o)
     override fun insert(uri: Uri, v: ContentValues?) = ContentUris.withAppendedId(uri, db.insert("images", null, v))
-    override fun delete(uri: Uri, s: String?, a: Array<String>?) = db.delete("images", "_id=?", arrayOf(uri.lastPathSegment))
+    /** Ids of images another app made: deleting one needs the user's consent first. */
+    val others = mutableSetOf<String>()
+    override fun delete(uri: Uri, s: String?, a: Array<String>?): Int {
+        if (uri.lastPathSegment in others) throw RecoverableSecurityException(SecurityException(), "not owned", RemoteAction(
+            Icon.createWithBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)), "Allow", "Allow",
+            PendingIntent.getActivity(context, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)))
+        return db.delete("images", "_id=?", arrayOf(uri.lastPathSegment))
+    }
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     override fun getType(uri: Uri): String? = null
 }
@@ -107,6 +120,37 @@ class AlbumTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, store.db.query("images", null, null, null, null, null, null).use { it.count })
         assertEquals(true, activity.isFinishing)
+    }
+
+    @Test
+    fun previewFromTheCameraOpensAtTheNewestPhoto() {
+        store.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put("_display_name", "2.png"); put("relative_path", "Pictures/AICut/"); put("date_modified", 2)
+        })
+        val intent = Intent(app, PreviewImageActivity::class.java).putExtra("from_key", "from_camera")
+        val pager = Robolectric.buildActivity(PreviewImageActivity::class.java, intent).setup().get().findViewById<ViewPager>(R.id.viewPager)
+        waitUntil { pager.adapter!!.count == 2 && pager.isShown }
+        assertEquals(0, pager.currentItem)   // newest first
+    }
+
+    @Test
+    fun cutOutDeleteOfAnotherAppsImageDeletesItOnceTheUserAllows() {
+        val uri = store.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put("_display_name", "_Cut_1.png"); put("relative_path", "Pictures/AICut/")
+        })
+        store.others += uri.lastPathSegment!!
+        val intent = Intent(app, PreviewCutOutActivity::class.java)
+            .putExtra("from_key", "from_list").putExtra("PREVIEW_IMAGE_NAME", "_Cut_1.png")
+        val activity = Robolectric.buildActivity(PreviewCutOutActivity::class.java, intent).setup().get()
+        waitUntil { activity.findViewById<ViewPager>(R.id.viewPager).adapter!!.count == 1 }
+        activity.findViewById<View>(R.id.imgDelete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(shadowOf(activity).lastIntentSenderRequest)   // the system asks the user
+        store.others.clear()   // who allows it
+        shadowOf(activity).callOnActivityResult(PreviewCutOutActivity.DELETE_PERMISSION_REQUEST, Activity.RESULT_OK, null)
+        assertEquals(0, store.db.query("images", null, "_id=?", arrayOf(uri.lastPathSegment), null, null, null).use { it.count })
+        assertTrue(activity.isFinishing)
     }
 
     @Test

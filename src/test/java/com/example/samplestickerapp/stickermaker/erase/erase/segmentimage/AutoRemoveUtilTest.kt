@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.os.Looper
 import com.example.samplestickerapp.stickermaker.erase.erase.utils.AssetPackUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,10 +53,11 @@ class AutoRemoveUtilTest {
     }
 
     @Test
-    fun withoutTheModelNoCallbackComes() {
+    fun withoutTheModelTheFailureComes() {
         System.setProperty("stubs.data", Files.createTempDirectory("nodata").toString())
         try {
-            assertFalse(cutOut(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), 1))
+            assertTrue(cutOut(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), 5))
+            assertNull(mask)
         } finally {
             System.clearProperty("stubs.data")
         }
