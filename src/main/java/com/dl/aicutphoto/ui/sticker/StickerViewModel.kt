@@ -48,7 +48,7 @@ class StickerViewModel(private val application: Application) : ViewModel() {
                 // category.
                 val parentNode = snapshot.value as Map<String, Any>
                 val parentNodeEntries = parentNode.toList()
-                parentNodeEntries.forEachIndexed { index, entry ->
+                parentNodeEntries.forEach { entry ->
                     val stickers = mutableListOf<CloudSticker>()
                     // Each category gets its own single-value read, so categories are appended in
                     // the order their reads complete, not in key order.

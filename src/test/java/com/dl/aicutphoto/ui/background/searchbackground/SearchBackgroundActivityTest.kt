@@ -60,10 +60,7 @@ class SearchBackgroundActivityTest {
         search(activity, "nature")   // before Love's page is back
         waitUntil { activity.resultAdapter.data.size == 20 }
         model.search()   // the next page, as scrolling to the end asks: nature's second, none skipped
-        waitUntil { !model.isLoading }
-        Thread.sleep(200)   // the page's list is posted just after
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(22, activity.resultAdapter.data.size)
+        waitUntil { activity.resultAdapter.data.size == 22 }
     }
 
     @Test
