@@ -15,7 +15,9 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.net.ConnectException
 import java.net.URL
+import java.net.UnknownHostException
 
 /**
  * Downloads item.path into filesDir as item.nameBitmap on a new thread, so every callback runs on
@@ -29,7 +31,7 @@ fun downloadFilter(context: Context, item: FilterItem, callBack: DownloadCallbac
             val url = URL(item.path)
             val conection = url.openConnection()
             conection.connect()
-            // Used only as the divisor for percent progress.
+            // Used only as the divisor for percent progress; -1 or 0 when the server gives none.
             val lenghtOfFile = conection.contentLength
             val input = BufferedInputStream(url.openStream(),
                 8192)
@@ -43,7 +45,7 @@ fun downloadFilter(context: Context, item: FilterItem, callBack: DownloadCallbac
                 count = input.read(data)
                 // Progress is reported after the next read. Example: 256000 of 512000 bytes gives
                 // 50.
-                callBack?.setDownloadProgress(total * 100 / lenghtOfFile)
+                if (lenghtOfFile > 0) callBack?.setDownloadProgress(total * 100 / lenghtOfFile)
             }
             // endDownload fires before the output is flushed and closed.
             callBack?.endDownload()
@@ -51,10 +53,11 @@ fun downloadFilter(context: Context, item: FilterItem, callBack: DownloadCallbac
             output.close()
             input.close()
         } catch (e: Exception) {
-            // Any exception, from a bad URL to an I/O error, ends up here as fail(false, message).
+            // Any exception, from a bad URL to an I/O error, ends up here as fail; noInternet is true
+            // only for an unknown host or a failed connect.
             // A partial file would pass filterExist, so it is removed.
             File(context.filesDir, item.nameBitmap).delete()
-            callBack?.fail(false, e.message)
+            callBack?.fail(e is UnknownHostException || e is ConnectException, e.message)
         }
     }.start()
 }
