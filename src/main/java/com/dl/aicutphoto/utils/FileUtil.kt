@@ -53,8 +53,8 @@ fun downloadFilter(context: Context, item: FilterItem, callBack: DownloadCallbac
             output.close()
             input.close()
         } catch (e: Exception) {
-            // Any exception, from a bad URL to an I/O error, ends up here as fail; noInternet is true
-            // only for an unknown host or a failed connect.
+            // Any exception, from a bad URL to an I/O error, ends up here as fail; noInternet is
+            // true only for an unknown host or a failed connect.
             // A partial file would pass filterExist, so it is removed.
             File(context.filesDir, item.nameBitmap).delete()
             callBack?.fail(e is UnknownHostException || e is ConnectException, e.message)

@@ -65,7 +65,8 @@ class CustomRatioDialog : DialogFragment() {
         return binding.root
     }
 
-    // Width/height ratio must stay within 1:2 and 2:1; unparsable input counts as an error
+    // Width/height ratio must stay within 1:2 and 2:1; unparsable input counts as an error, and so
+    // does 0 x 0, whose ratio is NaN
     private fun isError() : Boolean {
         val width = binding.edtWidth.text.toString().toFloatOrNull() ?: return true
         val height = binding.edtHeight.text.toString().toFloatOrNull() ?: return true

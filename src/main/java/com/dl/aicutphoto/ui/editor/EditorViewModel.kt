@@ -471,7 +471,8 @@ class EditorViewModel(
     fun saveImage() {
         _state.value = State.LOADING
         _loadingMessage.value = context.getString(R.string.editor_saving)
-        // savePhoto frees the object it is handed, so it gets a copy and the editor keeps what it shows.
+        // savePhoto frees the object it is handed, so it gets a copy and the editor keeps what it
+        // shows.
         val obj = _objectBitmap.value?.let { it.copy(it.config, false) }
         val background = _backgroundBitmap.value
         scope.launch(Dispatchers.IO) {
