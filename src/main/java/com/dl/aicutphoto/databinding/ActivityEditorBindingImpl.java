@@ -366,12 +366,12 @@ public class ActivityEditorBindingImpl extends ActivityEditorBinding implements 
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelShowImageEye = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelShowImageEdit = null;
         java.lang.Integer viewModelShowImageEditGetValue = null;
-        androidx.lifecycle.LiveData<android.graphics.Bitmap> viewModelObjectBitmap1 = null;
+        androidx.lifecycle.LiveData<android.graphics.Bitmap> viewModelObjectBitmap = null;
         com.dl.aicutphoto.ui.editor.EditorViewModel.EditDetail viewModelEditDetailGetValue = null;
         android.graphics.Bitmap viewModelBackgroundBitmapGetValue = null;
         android.graphics.Bitmap viewModelLineBitmapGetValue = null;
         android.graphics.Bitmap viewModelOriginalBitmapGetValue = null;
-        android.graphics.Bitmap viewModelObjectBitmap1GetValue = null;
+        android.graphics.Bitmap viewModelObjectBitmapGetValue = null;
 
         // 0x1eff covers bits 0-7 and 9-12 but not bit 8 (editor, 0x100). The editor binding
         // refreshes itself through executeBindingsOn at the end, so its flag alone needs no work
@@ -435,14 +435,14 @@ public class ActivityEditorBindingImpl extends ActivityEditorBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.getObjectBitmap()
-                        viewModelObjectBitmap1 = viewModel.getObjectBitmap();
+                        viewModelObjectBitmap = viewModel.getObjectBitmap();
                     }
-                    updateLiveDataRegistration(3, viewModelObjectBitmap1);
+                    updateLiveDataRegistration(3, viewModelObjectBitmap);
 
 
-                    if (viewModelObjectBitmap1 != null) {
+                    if (viewModelObjectBitmap != null) {
                         // read viewModel.getObjectBitmap().getValue()
-                        viewModelObjectBitmap1GetValue = viewModelObjectBitmap1.getValue();
+                        viewModelObjectBitmapGetValue = viewModelObjectBitmap.getValue();
                     }
             }
             if ((dirtyFlags & 0x1810L) != 0) {
@@ -564,7 +564,7 @@ public class ActivityEditorBindingImpl extends ActivityEditorBinding implements 
         }
         if ((dirtyFlags & 0x1808L) != 0) {
 
-            com.dl.aicutphoto.utils.BindingUtilKt.setBitmap(this.imgObject, viewModelObjectBitmap1GetValue);
+            com.dl.aicutphoto.utils.BindingUtilKt.setBitmap(this.imgObject, viewModelObjectBitmapGetValue);
         }
         // imgPath is driven by two fields: visibility from showPathLine (bit 5) and bitmap from
         // lineBitmap (bit 7). Either can update without the other.

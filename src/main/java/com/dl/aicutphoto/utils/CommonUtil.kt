@@ -78,10 +78,10 @@ suspend fun getRecentPhotos(application: Application): List<String>? {
     val listFiles: ArrayList<File> = arrayListOf()
     val listFilesPaths: ArrayList<String> = arrayListOf()
     if (cursor != null) {
-        val indexDate = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+        val dataIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
-            val imagePath = cursor.getString(indexDate)
+            val imagePath = cursor.getString(dataIndex)
             val fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE))
             if (File(imagePath).exists() && fileSize > 0) {
                 listFiles.add(File(imagePath))

@@ -14,35 +14,35 @@ fun getPresetList(context: Context): List<PresetItem> {
     // original
     var title = context.resources.getString(R.string.original)
     // Original uses index 0 for both items.
-    var rmItem = FilterItem(STATIC_EFFECT_NAME[0], STATIC_EFFECT_CONFIGS[0])
-    var myItem = FilterItem(STATIC_EFFECT_NAME[0], STATIC_EFFECT_CONFIGS[0])
-    items.add(PresetItem(title, rmItem, myItem, R.drawable.no_filter))
+    var objectItem = FilterItem(STATIC_EFFECT_NAME[0], STATIC_EFFECT_CONFIGS[0])
+    var backgroundItem = FilterItem(STATIC_EFFECT_NAME[0], STATIC_EFFECT_CONFIGS[0])
+    items.add(PresetItem(title, objectItem, backgroundItem, R.drawable.no_filter))
     // portrait
     title = context.resources.getString(R.string.portrait)
-    rmItem = FilterItem(STATIC_EFFECT_NAME[4], STATIC_EFFECT_CONFIGS[4])
+    objectItem = FilterItem(STATIC_EFFECT_NAME[4], STATIC_EFFECT_CONFIGS[4])
     // The two items of a preset may use different indices. Portrait uses 4 and 1.
-    myItem = FilterItem(STATIC_EFFECT_NAME[1], STATIC_EFFECT_CONFIGS[1])
-    items.add(PresetItem(title, rmItem, myItem, R.drawable.preset_portrait))
+    backgroundItem = FilterItem(STATIC_EFFECT_NAME[1], STATIC_EFFECT_CONFIGS[1])
+    items.add(PresetItem(title, objectItem, backgroundItem, R.drawable.preset_portrait))
     // color pop
     title = context.resources.getString(R.string.color_pop)
-    rmItem = FilterItem(STATIC_EFFECT_NAME[12], STATIC_EFFECT_CONFIGS[12])
-    myItem = FilterItem(STATIC_EFFECT_NAME[15], STATIC_EFFECT_CONFIGS[15])
-    items.add(PresetItem(title, rmItem, myItem, R.drawable.preset_colorpop))
+    objectItem = FilterItem(STATIC_EFFECT_NAME[12], STATIC_EFFECT_CONFIGS[12])
+    backgroundItem = FilterItem(STATIC_EFFECT_NAME[15], STATIC_EFFECT_CONFIGS[15])
+    items.add(PresetItem(title, objectItem, backgroundItem, R.drawable.preset_colorpop))
     // fantasy
     title = context.resources.getString(R.string.fantasy)
-    rmItem = FilterItem(STATIC_EFFECT_NAME[6], STATIC_EFFECT_CONFIGS[6])
-    myItem = FilterItem(STATIC_EFFECT_NAME[10], STATIC_EFFECT_CONFIGS[10])
-    items.add(PresetItem(title, rmItem, myItem, R.drawable.preset_fantasy))
+    objectItem = FilterItem(STATIC_EFFECT_NAME[6], STATIC_EFFECT_CONFIGS[6])
+    backgroundItem = FilterItem(STATIC_EFFECT_NAME[10], STATIC_EFFECT_CONFIGS[10])
+    items.add(PresetItem(title, objectItem, backgroundItem, R.drawable.preset_fantasy))
     // natural
     title = context.resources.getString(R.string.natural)
-    rmItem = FilterItem(STATIC_EFFECT_NAME[3], STATIC_EFFECT_CONFIGS[3])
-    myItem = FilterItem(STATIC_EFFECT_NAME[3], STATIC_EFFECT_CONFIGS[3])
-    items.add(PresetItem(title, rmItem, myItem, R.drawable.preset_natural))
+    objectItem = FilterItem(STATIC_EFFECT_NAME[3], STATIC_EFFECT_CONFIGS[3])
+    backgroundItem = FilterItem(STATIC_EFFECT_NAME[3], STATIC_EFFECT_CONFIGS[3])
+    items.add(PresetItem(title, objectItem, backgroundItem, R.drawable.preset_natural))
     // backlit fix
     title = context.resources.getString(R.string.backlit_fix)
-    rmItem = FilterItem(STATIC_EFFECT_NAME[13], STATIC_EFFECT_CONFIGS[13])
-    myItem = FilterItem(STATIC_EFFECT_NAME[11], STATIC_EFFECT_CONFIGS[11])
-    items.add(PresetItem(title, rmItem, myItem, R.drawable.preset_backlitfit))
+    objectItem = FilterItem(STATIC_EFFECT_NAME[13], STATIC_EFFECT_CONFIGS[13])
+    backgroundItem = FilterItem(STATIC_EFFECT_NAME[11], STATIC_EFFECT_CONFIGS[11])
+    items.add(PresetItem(title, objectItem, backgroundItem, R.drawable.preset_backlitfit))
 
     return items
 }

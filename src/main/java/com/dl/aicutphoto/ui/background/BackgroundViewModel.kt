@@ -130,11 +130,11 @@ class BackgroundViewModel(
                             arrayGray, width, height, Bitmap.Config.ALPHA_8
                         )
                         val bitmapFinalCanvas = Canvas(copy)
-                        val xfermode: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
-                        xfermode.setXfermode(PorterDuffXfermode(PorterDuff.Mode.DST_OUT))
+                        val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+                        paint.setXfermode(PorterDuffXfermode(PorterDuff.Mode.DST_OUT))
                         // DST_OUT erases the copy wherever the mask is opaque, so the copy's alpha
                         // becomes the inverse of the mask.
-                        bitmapFinalCanvas.drawBitmap(copyAlpha, 0f, 0f, xfermode)
+                        bitmapFinalCanvas.drawBitmap(copyAlpha, 0f, 0f, paint)
                         Cache.getInstance().cacheMaskBitmap(copyAlpha)
                         val finalBitmap = getBitmap(bitmap, copy)
                         if (finalBitmap != null)
@@ -330,12 +330,12 @@ class BackgroundViewModel(
                         // Cut the object out of a white canvas to get the inverse mask, then cache it as alpha
                         val copyAlpha = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                         val copyCanvas = Canvas(copyAlpha)
-                        val xfermode = Paint(Paint.ANTI_ALIAS_FLAG)
-                        xfermode.color = Color.WHITE
+                        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+                        paint.color = Color.WHITE
                         copyCanvas
-                            .drawRect(0F, 0F, width.toFloat(), height.toFloat(), xfermode)
-                        xfermode.setXfermode(PorterDuffXfermode(PorterDuff.Mode.DST_OUT))
-                        copyCanvas.drawBitmap(resource, 0f, 0f, xfermode)
+                            .drawRect(0F, 0F, width.toFloat(), height.toFloat(), paint)
+                        paint.setXfermode(PorterDuffXfermode(PorterDuff.Mode.DST_OUT))
+                        copyCanvas.drawBitmap(resource, 0f, 0f, paint)
                         // Only alpha is kept: fully opaque where the object is absent, clear where
                         // it is drawn.
                         val copyBitmap = copyAlpha.copy(Bitmap.Config.ALPHA_8, true)

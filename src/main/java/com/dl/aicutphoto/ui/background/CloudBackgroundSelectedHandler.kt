@@ -9,8 +9,8 @@ import com.dl.aicutphoto.model.CategoryModel
  * Does nothing when passed false.
  */
 internal class CloudBackgroundSelectedHandler(private val activity: BackgroundActivity,private val categoryModel: CategoryModel,private val backgroundModel: BackgroundModel,private val categories: List<CategoryModel>,private val view:RecyclerView):(Boolean)->Unit{
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(isSuccess: Boolean) {
+        if (isSuccess) {
             val file = BackgroundUtil.getBackgroundFile(
                 activity.application,
                 categoryModel,
@@ -21,8 +21,8 @@ internal class CloudBackgroundSelectedHandler(private val activity: BackgroundAc
                 val bitmap = BitmapFactory.decodeFile(file.absolutePath)
                 activity.mViewModel.setCloudBackground(bitmap)
                 // Only the newly downloaded background stays selected
-                for (categoryModel in categories) {
-                    for (model in categoryModel.list) {
+                for (category in categories) {
+                    for (model in category.list) {
                         if (model.isSelected) {
                             model.isSelected = false
                         }

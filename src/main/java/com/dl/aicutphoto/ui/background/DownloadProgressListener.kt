@@ -6,8 +6,8 @@ import com.dl.aicutphoto.views.DownloadDialog
  * Forwards each download progress value unchanged to the dialog.
  */
 internal class DownloadProgressListener(private val dialog: DownloadDialog) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        dialog.setProgress(p1)
+    override fun invoke(progress: Int) {
+        dialog.setProgress(progress)
     }
 
 }

@@ -215,11 +215,11 @@ class EditorViewModel(
         if (downloadingModel) return
         _loadingMessage.postValue(context.getString(R.string.loading))
         AutoRemoveUtil.autoRemoveBackground(context, bitmap, object : AutoRemoveUtil.OnMLSegmentImageCallback {
-            override fun onSuccess(p0: IntArray) {
+            override fun onSuccess(mask: IntArray) {
                 val pixels = IntArray(width * height)
                 bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
                 for (i in pixels.indices) {
-                    val alpha = (255 - (p0[i] ushr 24)) * (pixels[i] ushr 24) / 255
+                    val alpha = (255 - (mask[i] ushr 24)) * (pixels[i] ushr 24) / 255
                     pixels[i] = (pixels[i] and 0xFFFFFF) or (alpha shl 24)
                 }
                 setCut(pixels)
@@ -314,12 +314,12 @@ class EditorViewModel(
         val matrix = ColorMatrix()
         var curve: IntArray? = null
         (filter?.config ?: "").split(" ").forEach { step ->
-            val a = step.split(":")
-            when (a[0]) {
-                "b" -> matrix.postConcat(brightness(a[1].toFloat()))
-                "c" -> matrix.postConcat(contrast(a[1].toFloat()))
-                "s" -> matrix.postConcat(ColorMatrix().apply { setSaturation(a[1].toFloat()) })
-                "t" -> matrix.postConcat(tint(a[1].toInt(16), a[2].toFloat()))
+            val parts = step.split(":")
+            when (parts[0]) {
+                "b" -> matrix.postConcat(brightness(parts[1].toFloat()))
+                "c" -> matrix.postConcat(contrast(parts[1].toFloat()))
+                "s" -> matrix.postConcat(ColorMatrix().apply { setSaturation(parts[1].toFloat()) })
+                "t" -> matrix.postConcat(tint(parts[1].toInt(16), parts[2].toFloat()))
                 "curve" -> curve = filter?.let { loadCurve(it) }
             }
         }

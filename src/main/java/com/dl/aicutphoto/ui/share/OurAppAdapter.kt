@@ -10,13 +10,13 @@ import com.dl.ourapp.OurApp
 
 import java.util.ArrayList
 
-class OurAppAdapter(outApps: ArrayList<OurApp> = ArrayList()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class OurAppAdapter(ourApps: ArrayList<OurApp> = ArrayList()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Copies the given list, so later changes to the caller's list are not shown until setOurApps
      * is called.
      */
-    private val mOutApps = ArrayList<OurApp>(outApps)
+    private val mOurApps = ArrayList<OurApp>(ourApps)
     private var mListener: OnClickOurAppListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -25,7 +25,7 @@ class OurAppAdapter(outApps: ArrayList<OurApp> = ArrayList()) : RecyclerView.Ada
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val ourApp = mOutApps[position]
+        val ourApp = mOurApps[position]
         if (holder is OurAppViewHolder) {
             holder.binding.apply {
                 // Reset on every bind because recycled holders would otherwise report a previous
@@ -43,7 +43,7 @@ class OurAppAdapter(outApps: ArrayList<OurApp> = ArrayList()) : RecyclerView.Ada
     }
 
     override fun getItemCount(): Int {
-        return mOutApps.size
+        return mOurApps.size
     }
 
     class OurAppViewHolder(val binding: ItemOurAppBinding) : RecyclerView.ViewHolder(binding.root)
@@ -56,9 +56,9 @@ class OurAppAdapter(outApps: ArrayList<OurApp> = ArrayList()) : RecyclerView.Ada
         this.mListener = listener
     }
 
-    fun setOurApps(outApps: ArrayList<OurApp>) {
-        this.mOutApps.clear()
-        this.mOutApps.addAll(outApps)
+    fun setOurApps(ourApps: ArrayList<OurApp>) {
+        this.mOurApps.clear()
+        this.mOurApps.addAll(ourApps)
         // Redraws every row.
         this.notifyDataSetChanged()
     }

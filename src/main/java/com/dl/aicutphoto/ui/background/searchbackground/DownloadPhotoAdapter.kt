@@ -50,7 +50,7 @@ class DownloadPhotoAdapter(
                         isFirstResource: Boolean
                     ): Boolean {
                         // Match the image view's aspect ratio to the loaded bitmap
-                        val contraintSet = ConstraintSet().apply {
+                        val constraintSet = ConstraintSet().apply {
                             // Copy the current constraints so that only the ratio changes. A
                             // 1080×1920 bitmap gives "1080:1920".
                             clone(root)
@@ -59,7 +59,7 @@ class DownloadPhotoAdapter(
                                 "${resource.width}:${resource.height}"
                             )
                         }
-                        contraintSet.applyTo(root)
+                        constraintSet.applyTo(root)
                         img.setImageBitmap(resource)
                         return true
                     }

@@ -224,20 +224,20 @@ class SearchBackgroundActivity : AppCompatActivity() {
         }
 
         binding.layoutStockPhotos.edtSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The clear button tracks whether there is text, so setText from a key tap shows
                 // it and setText("") hides it.
-                if (p0 != null) {
+                if (s != null) {
                     binding.layoutStockPhotos.imgCloseSearch.visibility =
-                        if (p0.isNotEmpty()) View.VISIBLE else View.GONE
+                        if (s.isNotEmpty()) View.VISIBLE else View.GONE
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
         })

@@ -28,7 +28,7 @@ class AutoRemoveUtilTest {
     private fun cutOut(bitmap: Bitmap, seconds: Long): Boolean {
         val done = CountDownLatch(1)
         AutoRemoveUtil.autoRemoveBackground(context, bitmap, object : AutoRemoveUtil.OnMLSegmentImageCallback {
-            override fun onSuccess(p0: IntArray) { mask = p0; done.countDown() }
+            override fun onSuccess(pixels: IntArray) { mask = pixels; done.countDown() }
             override fun onFailure() = done.countDown()
         })
         return done.await(seconds, TimeUnit.SECONDS)
