@@ -17,7 +17,7 @@ class CustomRatioDialog : DialogFragment() {
 
     private val binding by lazy { DialogCustomRatioBinding.inflate(layoutInflater) }
 
-    var complete: (Float, Float) -> Unit = {a, b -> }
+    var complete: (Float, Float) -> Unit = { _, _ -> }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -29,7 +29,6 @@ class CustomRatioDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
 
         dialog?.window?.apply {
             // The window exists only once the dialog is shown, so its size is applied here: full

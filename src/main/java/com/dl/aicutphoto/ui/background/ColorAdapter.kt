@@ -17,6 +17,14 @@ import com.dl.aicutphoto.model.TransparentColor
 import com.example.samplestickerapp.stickermaker.erase.erase.ImageUtils
 
 /**
+ * These must stay distinct. getItemViewType and onCreateViewHolder both map to and from these
+ * values.
+ */
+const val PICK_PHOTO_TYPE = 0
+const val PICK_COLOR_TYPE = 1
+const val BG_COLOR_TYPE = 2
+
+/**
  * Row types are chosen by the runtime class of each item: PickPhoto and PickColor get their own
  * rows, and every other Color gets a swatch row. Selection lives in the items' own isSelected
  * flags, so this adapter changes the list it was given.
@@ -59,12 +67,12 @@ class ColorAdapter(
             // no click handler.
             when (val color = data[position]) {
                 is TransparentColor -> {
-                    with((holder as ColorViewHolder).binding) {
+                    with(holder.binding) {
                         imgBg.setImageBitmap(
                             ImageUtils.getTiledBitmap(this.root.context, R.drawable.tbg1, 100, 100)
                         )
                         imgSelected.visibility =
-                            if ((color as TransparentColor).isSelected) View.VISIBLE else View.INVISIBLE
+                            if (color.isSelected) View.VISIBLE else View.INVISIBLE
 
                         // Clears every OurColor flag, but leaves other TransparentColor items as
                         // they are. A full refresh is used because the old selection could be any
@@ -78,14 +86,14 @@ class ColorAdapter(
                                     }
                                 }
                             }
-                            (color as TransparentColor).isSelected = true
+                            color.isSelected = true
                             notifyDataSetChanged()
                         }
                     }
                 }
 
                 is OurColor -> {
-                    with((holder as ColorViewHolder).binding) {
+                    with(holder.binding) {
                         // Rows are recycled, so a tiled bitmap from an earlier transparent row
                         // must be removed, or it would cover this background color.
                         imgBg.setImageBitmap(null)
@@ -94,12 +102,12 @@ class ColorAdapter(
                         imgBg.setBackgroundColor(
                             ContextCompat.getColor(
                                 this.root.context,
-                                (color as OurColor).color,
+                                color.color,
                             )
                         )
 
                         imgSelected.visibility =
-                            if ((color as OurColor).isSelected) View.VISIBLE else View.INVISIBLE
+                            if (color.isSelected) View.VISIBLE else View.INVISIBLE
 
                         // Clears both kinds of flag, so after this click exactly one OurColor is
                         // marked.
@@ -118,7 +126,7 @@ class ColorAdapter(
                                     }
                                 }
                             }
-                            (color as OurColor).isSelected = true
+                            color.isSelected = true
                             notifyDataSetChanged()
                         }
                     }

@@ -212,13 +212,12 @@ class EditorActivity : BaseActivity() {
             RxBus.listen(RxEvent.EventDownloadModelFailed::class.java).subscribe {
                 viewModel.setDownloadModelState(false)
                 if (!AppUtil.isNetworkConnected(this)) {
-                    val activity = this
                     AlertDialog.Builder(this)
                         .setTitle(R.string.attention)
                         .setMessage(R.string.please_connect_internet)
                         .setPositiveButton(android.R.string.ok) { dialog, _ ->
                             dialog.dismiss()
-                            activity.finish()
+                            finish()
                         }
                         .create()
                         .show()

@@ -190,7 +190,6 @@ class PurchaseActivity : BaseBillingActivity() {
         // Zero or negative means no trial, so the plain subscribe label is shown.
         if (days > 0) {
             binding.btnPurchase.text = String.format(getString(R.string.free_trial), days.toString())
-            "onBillingSetupSuccess: $days"
         } else {
             binding.btnPurchase.text = getString(R.string.subscribe)
         }

@@ -3,6 +3,7 @@ package com.dl.aicutphoto.ui.settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.dl.aicutphoto.BuildConfig
 import com.dl.aicutphoto.utils.SharePreferenceUtil
 
 class SettingsViewModel : ViewModel() {
@@ -17,7 +18,7 @@ class SettingsViewModel : ViewModel() {
         get() = _isViewRecentPhoto
 
     init {
-        _appVersionName.value = "6.1.8"
+        _appVersionName.value = BuildConfig.VERSION_NAME
         // Seeded from preferences so the switch opens showing the stored value.
         _isViewRecentPhoto.value = SharePreferenceUtil.viewRecentPhoto
     }

@@ -91,33 +91,32 @@ class ShareActivity : AppCompatActivity(), SecondFragment.OnFeedbackCompletedLis
         }
 
         binding.imgHome.setOnClickListener {
-            val activity = this
             InterstitialUtil.getInstance().showInterstitialAd(this)
             {
                 // Any unmatched variant value falls back to MainActivity.
                 val intent = when (RemoteUtil.mainUIVariant) {
                     MainVariant.BASELINE.value -> Intent(
-                        activity, MainActivity::class.java
+                        this, MainActivity::class.java
                     )
 
                     MainVariant.VARIANT_1.value -> Intent(
-                        activity, MainVariant1Activity::class.java
+                        this, MainVariant1Activity::class.java
                     )
 
                     MainVariant.VARIANT_2.value -> Intent(
-                        activity, MainVariant2Activity::class.java
+                        this, MainVariant2Activity::class.java
                     )
 
                     MainVariant.VARIANT_3.value -> Intent(
-                        activity, MainVariant3Activity::class.java
+                        this, MainVariant3Activity::class.java
                     )
 
-                    else -> Intent(activity, MainActivity::class.java)
+                    else -> Intent(this, MainActivity::class.java)
                 }
                 // CLEAR_TASK needs NEW_TASK. Together they drop the back stack, so home starts a
                 // fresh task.
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                activity.startActivity(intent)
+                startActivity(intent)
                 freeMemory()
             }
         }

@@ -73,10 +73,9 @@ class LayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     init {
         addView(binding.root)
-        val it = binding
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)
-        it.recyclerView.adapter = adapter
-        it.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         setListener()
     }
 

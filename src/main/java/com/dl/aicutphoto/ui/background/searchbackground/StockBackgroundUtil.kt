@@ -12,6 +12,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/**
+ * Subfolder of filesDir shared by downloading, lookup and the existence check.
+ */
+const val BACKGROUND_DOWNLOAD_FOLDER = "download"
+
 object StockBackgroundUtil {
 
     /**

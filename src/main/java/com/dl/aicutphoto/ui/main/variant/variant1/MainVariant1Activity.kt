@@ -20,6 +20,7 @@ import com.tormezo.InterstitialUtil
 import com.tormezo.MyExitNativeView
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity
 import com.darsh.multipleimageselect.models.Image
+import com.dl.aicutphoto.BuildConfig
 import com.dl.aicutphoto.R
 import com.dl.aicutphoto.databinding.ActivityMainVariant1Binding
 import com.dl.aicutphoto.ui.background.BackgroundActivity
@@ -133,10 +134,10 @@ class MainVariant1Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
                 binding.drawerLayout.closeDrawers()
                 AppUtil.moreApp(this@MainVariant1Activity)
             }
-            // Builds the label as the version string, then ": 6.1.8".
+            // Builds the label as the version string, then ": " and the version name.
             tvVersion.text = getString(R.string.version)
             tvVersion.append(": ")
-            tvVersion.append("6.1.8")
+            tvVersion.append(BuildConfig.VERSION_NAME)
         }
 
         binding.toolbar.setNavigationIcon(R.drawable.ic_round_menu_24)
@@ -355,7 +356,7 @@ class MainVariant1Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Passes the result to the PermissionsDispatcher-generated handler, which calls the
         // annotated method once every permission it needs is granted.
-        onRequestPermissionsResult(requestCode, grantResults);
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     @NeedsPermission(

@@ -23,6 +23,7 @@ import com.tormezo.InterstitialUtil
 import com.tormezo.MyExitNativeView
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity
 import com.darsh.multipleimageselect.models.Image
+import com.dl.aicutphoto.BuildConfig
 import com.dl.aicutphoto.R
 import com.dl.aicutphoto.databinding.ActivityMainVariant2Binding
 import com.dl.aicutphoto.ui.background.BackgroundActivity
@@ -74,10 +75,10 @@ class MainVariant2Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
 				val data = result.data ?: return@registerForActivityResult
 				// Only the first selected image is cropped; a missing extra or list returns
 				// without cropping.
-				val path = data.getParcelableArrayListExtra<Image?>("images")?.get(0)?.uri ?: return@registerForActivityResult
+				val imageUri = data.getParcelableArrayListExtra<Image?>("images")?.get(0)?.uri ?: return@registerForActivityResult
 				// Every crop writes to the same cache file, so each new crop replaces the previous
 				// output.
-				val destinationUri = File(cacheDir, "tmp.png")
+				val destinationFile = File(cacheDir, "tmp.png")
 				val options = UCrop.Options()
 				options.setStatusBarColor(Color.BLACK)
 				options.setToolbarColor(Color.WHITE)
@@ -85,7 +86,7 @@ class MainVariant2Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
 				options.useSourceImageAspectRatio()
 				
 				// start ucrop activity
-				UCrop.of(path, Uri.fromFile(destinationUri))
+				UCrop.of(imageUri, Uri.fromFile(destinationFile))
 					.withOptions(options)
 					.start(this@MainVariant2Activity)
 			}
@@ -174,7 +175,7 @@ class MainVariant2Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
 		}
 		layoutNavigation.tvVersion.text = getString(R.string.version)
 		layoutNavigation.tvVersion.append(": ")
-		layoutNavigation.tvVersion.append("6.1.8")
+		layoutNavigation.tvVersion.append(BuildConfig.VERSION_NAME)
 		binding.toolbar.setNavigationIcon(R.drawable.ic_round_menu_24)
 		
 		//Main
@@ -259,14 +260,14 @@ class MainVariant2Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
 		galleryClick()
 	}
 	
-	@NeedsPermission(
-		Manifest.permission.WRITE_EXTERNAL_STORAGE,
-		Manifest.permission.READ_EXTERNAL_STORAGE
-	)
 	/**
 	 * Needs the same storage permissions as galleryClick but skips the camera and opens the image
 	 * list instead of the picker.
 	 */
+	@NeedsPermission(
+		Manifest.permission.WRITE_EXTERNAL_STORAGE,
+		Manifest.permission.READ_EXTERNAL_STORAGE
+	)
 	fun showAlbum() {
 		InterstitialUtil.getInstance().showInterstitialAd(this) {
 			startActivity(Intent(this@MainVariant2Activity, ListImageActivity::class.java))

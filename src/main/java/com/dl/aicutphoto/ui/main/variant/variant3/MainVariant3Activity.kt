@@ -21,6 +21,7 @@ import com.tormezo.InterstitialUtil
 import com.tormezo.MyExitNativeView
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity
 import com.darsh.multipleimageselect.models.Image
+import com.dl.aicutphoto.BuildConfig
 import com.dl.aicutphoto.R
 import com.dl.aicutphoto.databinding.ActivityMainVariant3Binding
 import com.dl.aicutphoto.ui.background.BackgroundActivity
@@ -78,14 +79,14 @@ class MainVariant3Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
     private val selectImageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
-                it.data?.let { t ->
+                it.data?.let { data ->
                     val outputFile = File(cacheDir, "tmp.png")
                     val options = UCrop.Options()
                     options.setStatusBarColor(Color.BLACK)
                     options.setToolbarColor(Color.WHITE)
                     options.setToolbarWidgetColor(Color.BLACK)
                     options.useSourceImageAspectRatio()
-                    t.getParcelableArrayListExtra<Image>("images")?.get(0)?.uri?.let { uri ->
+                    data.getParcelableArrayListExtra<Image>("images")?.get(0)?.uri?.let { uri ->
                         UCrop.of(uri, outputFile.toUri()).withOptions(options).start(this)
                     }
                 }
@@ -107,7 +108,7 @@ class MainVariant3Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
             toggle.syncState()
             layoutNavigation.apply {
                 imgBack.setOnClickListener {
-                    onBackPressedDispatcher.onBackPressed();
+                    onBackPressedDispatcher.onBackPressed()
                 }
                 llGetPro.setOnClickListener {
                     binding.drawerLayout.closeDrawers()
@@ -138,7 +139,7 @@ class MainVariant3Activity : BaseMainActivity(), SecondFragment.OnFeedbackComple
 
                 tvVersion.text = getString(R.string.version)
                 tvVersion.append(": ")
-                tvVersion.append("6.1.8")
+                tvVersion.append(BuildConfig.VERSION_NAME)
             }
 
             // Set after syncState so this icon replaces the toggle's own indicator.
