@@ -8,11 +8,11 @@ public final class PexelsClientDefaults {
     
     // Fills in the default perPage and page for each bit set in the mask.
     public static Call searchPhotos(
-        PexelsClient $this,
+        PexelsClient client,
         String query,
         int perPage,
         int page,
-        int i,
+        int mask,
         Object unused
     ) {
         // A non-null last argument always throws before any default is applied.
@@ -23,11 +23,11 @@ public final class PexelsClientDefaults {
 
         // Bit 2 marks perPage and bit 4 marks page as omitted; query has no default, so bit 1 is
         // ignored.
-        if ((i & 2) != 0)
+        if ((mask & 2) != 0)
             perPage = 15;
-        if ((i & 4) != 0)
+        if ((mask & 4) != 0)
             page = 1;
 
-        return $this.searchPhotos(query, perPage, page);
+        return client.searchPhotos(query, perPage, page);
     }
 }

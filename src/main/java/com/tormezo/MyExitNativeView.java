@@ -15,7 +15,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -46,7 +45,7 @@ public class MyExitNativeView extends FrameLayout {
         adView.setHeadlineView(headline);
         adView.setBodyView(body);
         adView.setCallToActionView(cta);
-        adView.setMediaView((MediaView) adView.findViewById(R.id.media_view));
+        adView.setMediaView(adView.findViewById(R.id.media_view));
         adView.setNativeAd(nativeAd);
         ((FrameLayout) findViewById(R.id.adsContent)).addView(adView);
     }

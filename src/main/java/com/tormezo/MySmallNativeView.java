@@ -65,9 +65,9 @@ public class MySmallNativeView extends FrameLayout {
             return;
         }
 
-        // The layout must contain R.id.adsContent as a FrameLayout, or the cast below fails.
+        // The layout must contain R.id.adsContent as a FrameLayout, or the assignment below fails.
         inflate(getContext(), R.layout.layout_my_native, this);
-        nativeAdLayout = (FrameLayout) findViewById(R.id.adsContent);
+        nativeAdLayout = findViewById(R.id.adsContent);
         initAds();
     }
 
@@ -228,16 +228,16 @@ public class MySmallNativeView extends FrameLayout {
      * every caller catches.
      */
     private void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        TextView headline = (TextView) adView.findViewById(R.id.primary);
-        TextView advertiser = (TextView) adView.findViewById(R.id.secondary);
+        TextView headline = adView.findViewById(R.id.primary);
+        TextView advertiser = adView.findViewById(R.id.secondary);
         TextView body = adView.findViewById(R.id.body);
         RatingBar adRatingBar = adView.findViewById(R.id.rating_bar);
         // The bar only displays the ad's rating; disabling it keeps the user from changing it.
         adRatingBar.setEnabled(false);
-        Button cta = (Button) adView.findViewById(R.id.cta);
-        ImageView icon = (ImageView) adView.findViewById(R.id.icon);
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.media_view);
-        ConstraintLayout container = (ConstraintLayout) adView.findViewById(R.id.background);
+        Button cta = adView.findViewById(R.id.cta);
+        ImageView icon = adView.findViewById(R.id.icon);
+        MediaView mediaView = adView.findViewById(R.id.media_view);
+        ConstraintLayout container = adView.findViewById(R.id.background);
 
         String store = nativeAd.getStore();
         String advertiserText = nativeAd.getAdvertiser();

@@ -82,7 +82,7 @@ public class NewBannerView extends FrameLayout {
 
         inflate(getContext(), R.layout.layout_my_banner, this);
 
-        nativeAdLayout = (FrameLayout) findViewById(R.id.adsContent);
+        nativeAdLayout = findViewById(R.id.adsContent);
 
         admob = new AdView(getContext());
         admob.setAdUnitId(bannerId);
@@ -129,7 +129,7 @@ public class NewBannerView extends FrameLayout {
     private AdSize getAdSize() {
         try {
             // Determine the screen width to use for the ad width.
-            android.util.DisplayMetrics outMetrics = getContext().getResources().getDisplayMetrics();
+            DisplayMetrics outMetrics = getContext().getResources().getDisplayMetrics();
             float widthPixels = outMetrics.widthPixels;
             float density = outMetrics.density;
 

@@ -53,8 +53,6 @@ public class RewardedAdUtil {
      * a failed show, the ad is dropped and a new load starts again from unit 1.
      */
     public static void showRewardedAd(Activity activity, OnEarnedRewardListener earnedRewardListener) {
-        final Activity activities =activity;
-
         if (rewardedAd != null) {
 
 
@@ -72,7 +70,7 @@ public class RewardedAdUtil {
                     // then log the error and load a new ad.
                     Log.e(TAG, "Ad failed to show fullscreen content.");
                     setRewardedAd(null);
-                    loadRewardedAdWithId(activities,"YOUR_REWARDED_AD_UNIT_ID_1");
+                    loadRewardedAdWithId(activity,"YOUR_REWARDED_AD_UNIT_ID_1");
                 }
 
                 @Override
@@ -91,7 +89,7 @@ public class RewardedAdUtil {
                     // A shown ad is not reused: the reference is cleared and a new one is
                     // requested.
                     setRewardedAd(null);
-                    loadRewardedAdWithId(activities,"YOUR_REWARDED_AD_UNIT_ID_1");
+                    loadRewardedAdWithId(activity,"YOUR_REWARDED_AD_UNIT_ID_1");
                 }
             });
             rewardedAd.show(activity, new OnUserEarnedRewardListener() {
@@ -125,9 +123,6 @@ public class RewardedAdUtil {
                 new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Handle the error.
-                        loadAdError.toString();
-
                         // Fall back to the next ad unit in turn.
                         if (id.equals("YOUR_REWARDED_AD_UNIT_ID_1"))
                         {

@@ -11,7 +11,7 @@ object OurAppUtil {
      * calls. Insertion order here is not what users see, because the activity shuffles it.
      */
     fun getApps(): ArrayList<OurApp> {
-        val apps: ArrayList<OurApp> = arrayListOf<OurApp>().apply {
+        return arrayListOf<OurApp>().apply {
             add(OurApp(R.drawable.ic_launcher_aicut, "AICut Photo", "com.dl.aicutphoto"))
             add(
                 OurApp(
@@ -73,7 +73,6 @@ object OurAppUtil {
                 )
             )
         }
-        return apps
     }
 
     /**

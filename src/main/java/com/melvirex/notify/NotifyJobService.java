@@ -40,7 +40,7 @@ public class NotifyJobService extends JobService {
             Uri externalContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
             // From API 29 the query names the primary external volume explicitly.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 externalContentUri = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
             }
 
@@ -48,10 +48,9 @@ public class NotifyJobService extends JobService {
             String[] projection = {"_id", "bucket_display_name"};
             // images modified within the last two days
             final String[] selectionArgs = {String.valueOf((System.currentTimeMillis() / 1000) - 172800)};
-            final Uri finalExternalContentUri = externalContentUri;
             // date_modified is in seconds, so the cutoff divides the clock by 1000 before
             // subtracting 172800 (2 × 86400).
-            Cursor cursor = getContentResolver().query(finalExternalContentUri, projection, "date_modified > ?", selectionArgs, sortOrder);
+            Cursor cursor = getContentResolver().query(externalContentUri, projection, "date_modified > ?", selectionArgs, sortOrder);
             if (cursor != null) {
                 // On an empty result isAfterLast is already true, so nothing is added and no
                 // notification is sent.
@@ -59,7 +58,7 @@ public class NotifyJobService extends JobService {
                 ArrayList<Uri> uris = new ArrayList<>();
 
                 while (!cursor.isAfterLast()) {
-                    uris.add(ContentUris.withAppendedId(finalExternalContentUri, cursor.getLong(cursor.getColumnIndexOrThrow("_id"))));
+                    uris.add(ContentUris.withAppendedId(externalContentUri, cursor.getLong(cursor.getColumnIndexOrThrow("_id"))));
                     cursor.moveToNext();
                 }
                 cursor.close();
@@ -73,7 +72,7 @@ public class NotifyJobService extends JobService {
 
     private void sendNotification(Uri uri) {
         // The permission exists from API 33; before it posting needs none.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -89,12 +88,12 @@ public class NotifyJobService extends JobService {
             Intent intent = new Intent(getApplicationContext(), Class.forName("com.dl.aicutphoto.ui.splash.SplashActivity"));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // FLAG_IMMUTABLE exists from API 23, hence the M check.
-            int i = PendingIntent.FLAG_ONE_SHOT;
+            int flags = PendingIntent.FLAG_ONE_SHOT;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                i |= PendingIntent.FLAG_IMMUTABLE;
+                flags |= PendingIntent.FLAG_IMMUTABLE;
             }
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, i);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, flags);
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.view_notification);
             // Blocks this worker thread until the image is decoded. A failed load throws
             // ExecutionException and no notification is posted.
@@ -134,9 +133,6 @@ public class NotifyJobService extends JobService {
 
     @Override
     public boolean onStartJob(final JobParameters params) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("start job: ");
-        sb.append(System.currentTimeMillis());
         // Prefs must be initialised before Util reads the last-open time.
         SharedPrefsFactory.getInstance().initConfig(getApplicationContext());
 
@@ -161,9 +157,6 @@ public class NotifyJobService extends JobService {
     public boolean onStopJob(JobParameters jobParameters) {
         // false means a job stopped by the system is not retried. The next run comes from the
         // rescheduling in onStartJob.
-        StringBuilder sb = new StringBuilder();
-        sb.append("stop job: ");
-        sb.append(System.currentTimeMillis());
         return false;
     }
 }

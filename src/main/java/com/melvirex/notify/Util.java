@@ -5,6 +5,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -22,14 +23,13 @@ public class Util {
     public static boolean checkPermission(Context context) {
         String permission;
         // From API 33, reading images needs READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permission = Manifest.permission.READ_MEDIA_IMAGES;
         } else {
             permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
 
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(context, permission) == 0;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean openAppMoreThanTwoDaysAgo() {
@@ -50,7 +50,7 @@ public class Util {
         JobInfo.Builder builder = new JobInfo.Builder(NOTIFY_JOB_ID, componentName);
         // From API 24 a one-shot delay is used and each run reschedules itself. Older versions use
         // a periodic job.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.setMinimumLatency(TIME_PERIOD);
         } else {
             builder.setPeriodic(TIME_PERIOD);

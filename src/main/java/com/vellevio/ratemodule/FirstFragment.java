@@ -32,8 +32,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_first, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_first, container, false);
     }
 
     @Override

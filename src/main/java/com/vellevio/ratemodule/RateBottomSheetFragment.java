@@ -71,7 +71,6 @@ public class RateBottomSheetFragment extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_rate, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_rate, container, false);
     }
 }

@@ -35,8 +35,7 @@ public class RateFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_rate, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_rate, container, false);
     }
     
     /**

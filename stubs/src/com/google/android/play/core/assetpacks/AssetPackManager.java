@@ -1,7 +1,6 @@
 // Replacement for Play asset delivery's AssetPackManager: a pack is the folder
-// <stubs.data>/assetpacks/<pack>/. fetch
-// reports DOWNLOADING then COMPLETED on the main thread (FAILED when the folder is missing), and
-// the pack has a location once its COMPLETED state is out.
+// <stubs.data>/assetpacks/<pack>/. fetch reports DOWNLOADING then COMPLETED on the main thread
+// (FAILED when the folder is missing), and the pack has a location once its COMPLETED state is out.
 package com.google.android.play.core.assetpacks;
 
 import android.os.Handler;

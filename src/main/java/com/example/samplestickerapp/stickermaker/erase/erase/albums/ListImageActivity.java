@@ -71,7 +71,7 @@ public class ListImageActivity extends BaseActivity {
 
     private List<Image> getData() {
         List<Image> list = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME};
             try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projection, MediaStore.Images.Media.RELATIVE_PATH + " like ?",
@@ -97,7 +97,7 @@ public class ListImageActivity extends BaseActivity {
         boolean cutOut = image.name.contains("_Cut_");
         Intent intent = new Intent(this, cutOut ? PreviewCutOutActivity.class : PreviewImageActivity.class);
         intent.putExtra("from_key", "from_list");
-        intent.putExtra("PREVIEW_IMAGE_NAME", cutOut || Build.VERSION.SDK_INT >= 29 ? image.name : image.uri.getPath());
+        intent.putExtra("PREVIEW_IMAGE_NAME", cutOut || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? image.name : image.uri.getPath());
         startActivity(intent);
     }
 

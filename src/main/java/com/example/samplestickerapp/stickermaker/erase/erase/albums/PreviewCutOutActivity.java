@@ -1,7 +1,6 @@
 package com.example.samplestickerapp.stickermaker.erase.erase.albums;
 
 import android.app.RecoverableSecurityException;
-import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -59,8 +58,7 @@ public class PreviewCutOutActivity extends BaseActivity implements View.OnClickL
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       try {
-        ContentResolver contentResolver = PreviewCutOutActivity.this.getContentResolver();
-        contentResolver.delete(mImages.get(mViewPager.getCurrentItem()).uri, null, null);
+        getContentResolver().delete(mImages.get(mViewPager.getCurrentItem()).uri, null, null);
         mImages.remove(currentPosition);
         mAdapter.notifyDataSetChanged();
         if (mImages.size() == 0) {
@@ -116,7 +114,6 @@ public class PreviewCutOutActivity extends BaseActivity implements View.OnClickL
       Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
           projection, selection, selectionArgs, MediaStore.Images.Media.DATE_MODIFIED);
       int i = 0;
-      new StringBuilder().append("run: ").append(cursor.getCount());
       if (cursor.moveToFirst()) {
         do {
           long id = cursor.getLong(cursor.getColumnIndex(projection[0]));
@@ -328,7 +325,7 @@ public class PreviewCutOutActivity extends BaseActivity implements View.OnClickL
       // choosing.
       new AlertDialog.Builder(this).setMessage(R.string.delete_message)
           .setNegativeButton(R.string.yes,
-              (dialogInterface, i) -> PreviewCutOutActivity.this.deleteImage())
+              (dialogInterface, i) -> deleteImage())
           .setPositiveButton(R.string.no, (dialogInterface, i) -> dialogInterface.dismiss())
           .setCancelable(false)
           .show();

@@ -109,7 +109,7 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
     private void getData() {
         mImages.clear();
         List<File> files;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             List<Image> list = new ArrayList<>();
             String[] projection = new String[]{
                     MediaStore.Images.Media._ID,
@@ -301,7 +301,7 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
         if (mImages != null && mImages.size() > position) {
             // On API 29+ the delete goes through the ContentResolver. A SecurityException there
             // starts the user-consent flow rather than removing the entry.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
                     getContentResolver().delete(mImages.get(mViewPager.getCurrentItem()).uri,
                             null, null);
@@ -355,7 +355,7 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
     private void shareImage() {
         int currentIndex = mViewPager.getCurrentItem();
         if (mImages.size() > currentIndex) {
-            if (Build.VERSION.SDK_INT >= 29){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/jpeg");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -32,18 +32,14 @@ public class AutoRemoveUtil {
             Config config = new Config();
             Preprocess preprocess = new Preprocess();
             Visualize visualize = new Visualize();
-            // The static default array is passed on without a copy, so any write to it would
-            // change the shape used by every later call.
-            long[] inputShape = INPUT_SHAPE_DEFAULT;
             String modelPath = getModelPath(context, MODEL_PATH_DEFAULT);
-            String cpuPowerModeDefault = CPU_POWER_MODE_DEFAULT;
-            String inputColorFormat = INPUT_COLOR_FORMAT_DEFAULT;
-            String cpuPowerMode = cpuPowerModeDefault;
+            // The static default shape array is passed on without a copy, so any write to it
+            // would change the shape used by every later call.
             config.init(modelPath,
                     CPU_THREAD_NUM_DEFAULT,
-                    cpuPowerMode,
-                    inputColorFormat,
-                    inputShape);
+                    CPU_POWER_MODE_DEFAULT,
+                    INPUT_COLOR_FORMAT_DEFAULT,
+                    INPUT_SHAPE_DEFAULT);
 
             preprocess.init(config);
 
@@ -57,8 +53,7 @@ public class AutoRemoveUtil {
             // onSuccess only fires when the run succeeds and hands over the predictor's output
             // pixels as they are; a failed run ends with onFailure.
             if (predictor.isLoaded() && predictor.runModel(preprocess, visualize)) {
-                int[] pixels = predictor.outputPixels;
-                callback.onSuccess(pixels);
+                callback.onSuccess(predictor.outputPixels);
             } else {
                 callback.onFailure();
             }
@@ -66,17 +61,15 @@ public class AutoRemoveUtil {
     }
 
     // Uses the model from the asset pack when it is installed, otherwise the given path as is
-    private static String getModelPath(Context context, String baseFunction) {
-        if (Utils.isAssetPackModelExist(context, baseFunction)) {
-            String absoluteAssetPath = AssetPackUtils.getInstance(context).getAbsoluteAssetPath("model_asset_pack", baseFunction);
-            new StringBuilder().append("getModelPath: ").append(absoluteAssetPath);
-            return absoluteAssetPath;
+    private static String getModelPath(Context context, String modelDir) {
+        if (Utils.isAssetPackModelExist(context, modelDir)) {
+            return AssetPackUtils.getInstance(context).getAbsoluteAssetPath(AssetPackUtils.ON_DEMAND_ASSET_PACK, modelDir);
         }
-        return baseFunction;
+        return modelDir;
     }
 
     public interface OnMLSegmentImageCallback {
-        void onSuccess(int[] p0);
+        void onSuccess(int[] pixels);
 
         void onFailure();
     }
