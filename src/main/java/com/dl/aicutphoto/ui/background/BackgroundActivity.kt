@@ -54,6 +54,7 @@ import com.dl.aicutphoto.ui.background.searchbackground.SearchBackgroundActivity
 import com.dl.aicutphoto.ui.crop.CropInfoCache
 import com.dl.aicutphoto.ui.purchase.BaseBillingActivity
 import com.dl.aicutphoto.ui.purchase.Purchase2Activity
+import com.dl.aicutphoto.ui.sticker.STICKER_KEY
 import com.dl.aicutphoto.ui.sticker.StickerActivity
 import com.dl.aicutphoto.utils.AppUtil
 import com.dl.aicutphoto.utils.ColorUtil
@@ -121,9 +122,9 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
     private val eraserLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result?.resultCode == Activity.RESULT_OK) {
-                val uri = result.data?.getStringExtra("image_path")
+                val path = result.data?.getStringExtra("image_path")
                 // The extra may be null if the eraser did not put "image_path".
-                mViewModel.setObjectBitmap(uri)
+                mViewModel.setObjectBitmap(path)
             }
         }
 
@@ -137,8 +138,8 @@ class BackgroundActivity : BaseBillingActivity(), ColorPickerDialogListener {
     private val stickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result?.resultCode == Activity.RESULT_OK) {
-                val uri = result.data?.getStringExtra("sticker_key")
-                uri?.let {
+                val path = result.data?.getStringExtra(STICKER_KEY)
+                path?.let {
                     // Glide's submit().get() blocks, so the load runs on a separate thread. The
                     // sticker is added back on the UI thread.
                     Thread {

@@ -118,7 +118,6 @@ class BackgroundViewModel(
                         IllegalStateException("Error when detect object")
                     )
                     _isLoading.postValue(false)
-                    return
                 }
 
                 override fun onSuccess(arrayGray: IntArray?) {
@@ -146,7 +145,6 @@ class BackgroundViewModel(
                     }
                     _error.postValue(IllegalStateException("Error when detect object"))
                     _isLoading.postValue(false)
-                    return
                 }
             })
     }

@@ -58,17 +58,17 @@ class CanvasAdapter(
             // The icon is cleared when absent, so a recycled view does not keep the previous one.
             item.icon?.let { imgCenter.setImageDrawable(ContextCompat.getDrawable(root.context, it)) } ?: imgCenter.setImageDrawable(null)
             item.background?.let { img1.setImageDrawable(ContextCompat.getDrawable(root.context, it)) }
-            val gray = ContextCompat.getColor(root.context, R.color.bg_grey)
+            val bgGrey = ContextCompat.getColor(root.context, R.color.bg_grey)
             val red = ContextCompat.getColor(root.context, R.color.red)
-            val grey = ContextCompat.getColor(root.context, R.color.text_grey)
+            val textGrey = ContextCompat.getColor(root.context, R.color.text_grey)
             if (item.isSelected) {
                 tvName.setTextColor(red)
                 ImageViewCompat.setImageTintList(imgCenter, ColorStateList.valueOf(Color.WHITE))
                 ImageViewCompat.setImageTintList(img1, ColorStateList.valueOf(red))
             } else {
-                tvName.setTextColor(grey)
-                ImageViewCompat.setImageTintList(imgCenter, ColorStateList.valueOf(grey))
-                ImageViewCompat.setImageTintList(img1, ColorStateList.valueOf(gray))
+                tvName.setTextColor(textGrey)
+                ImageViewCompat.setImageTintList(imgCenter, ColorStateList.valueOf(textGrey))
+                ImageViewCompat.setImageTintList(img1, ColorStateList.valueOf(bgGrey))
             }
             root.setOnClickListener {
                 // A custom size matches no entry, so none may be selected yet.

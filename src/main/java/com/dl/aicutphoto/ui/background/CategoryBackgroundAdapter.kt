@@ -42,10 +42,10 @@ class CategoryBackgroundAdapter(
         } else {
             holder.binding.apply {
                 tvName.isVisible = true
-                val split = data[position - 1].name
+                val name = data[position - 1].name
                 // Only the first letter is capitalized. The name must not be empty, because
-                // split[0] throws on an empty string.
-                tvName.text = split.replaceFirst(split[0], split[0].uppercaseChar())
+                // name[0] throws on an empty string.
+                tvName.text = name.replaceFirst(name[0], name[0].uppercaseChar())
                 recyclerView.apply {
                     val cat = data[position - 1]
                     // isPro is copied into the child at bind time. Changing it here takes effect

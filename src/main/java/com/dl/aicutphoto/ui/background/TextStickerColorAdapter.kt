@@ -1,5 +1,6 @@
 package com.dl.aicutphoto.ui.background
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -23,9 +24,9 @@ class TextStickerColorAdapter(
     override fun onBindViewHolder(holder: TextStickerColorViewHolder, position: Int) {
         val color = data[position]
         with(holder) {
-            // 0 is fully transparent ARGB. It is drawn as a tiled pattern so the swatch stays
-            // visible.
-            if (color == 0) {
+            // Color.TRANSPARENT is fully transparent ARGB 0. It is drawn as a tiled pattern so the
+            // swatch stays visible.
+            if (color == Color.TRANSPARENT) {
                 binding.imgBg.setImageBitmap(
                     ImageUtils.getTiledBitmap(this.itemView.context, R.drawable.tbg1, 100, 100)
                 )

@@ -28,13 +28,13 @@ class CropBackgroundActivity : BaseActivity() {
     private lateinit var canvasAdapter: CanvasAdapter
 
     private fun initViews() {
-        canvasAdapter = CanvasAdapter(BackgroundUtil.getListCanvas(), { // clickOriginal
+        canvasAdapter = CanvasAdapter(BackgroundUtil.getListCanvas(), { // onOriginalClick
             currentX = CropInfoCache.originalX
             currentY = CropInfoCache.originalY
             binding.cropImageView.setAspectRatio(currentX.toInt(), currentY.toInt())
         }, {
             showCustomRatioDialog()
-        }, { x, y -> // callbackRatio
+        }, { x, y -> // onRatioClick
             currentX = x
             currentY = y
             binding.cropImageView.setAspectRatio(currentX.toInt(), currentY.toInt())

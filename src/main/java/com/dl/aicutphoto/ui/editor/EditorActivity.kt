@@ -357,13 +357,12 @@ class EditorActivity : BaseActivity() {
 
         viewModel.saveUri.observe(this) {
             if (it != null) {
-                val activity = this
                 // ShareActivity is started from the ad callback, carrying the saved uri as intent
                 // data.
                 InterstitialUtil.getInstance().showInterstitialAd(this) {
-                    val intent = Intent(activity, ShareActivity::class.java)
+                    val intent = Intent(this, ShareActivity::class.java)
                     intent.data = it
-                    activity.startActivity(intent)
+                    startActivity(intent)
                 }
                 // This runs right away, before the ad callback fires, not after ShareActivity
                 // starts.
@@ -378,7 +377,7 @@ class EditorActivity : BaseActivity() {
             }
 
             if (it) {
-                Toast.makeText(this, this.getString(R.string.error), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, getString(R.string.error), Toast.LENGTH_SHORT).show()
                 viewModel.resetSave()
             }
         }
@@ -393,7 +392,6 @@ class EditorActivity : BaseActivity() {
         // OK, is the one that leaves.
         viewModel.pressBack.observe(this) {
             if (it) {
-                val activity = this
                 AlertDialog.Builder(this)
                     .setTitle(R.string.warning)
                     .setMessage(R.string.exit_without_save_message)
@@ -401,10 +399,10 @@ class EditorActivity : BaseActivity() {
                         dialog.dismiss()
                     }
                     .setNegativeButton(android.R.string.ok) { dialog, _ ->
-                        if (!activity.isFinishing && !activity.isDestroyed) {
+                        if (!isFinishing && !isDestroyed) {
                             dialog.dismiss()
-                            InterstitialUtil.getInstance().showInterstitialAd(activity) {
-                                activity.finish()
+                            InterstitialUtil.getInstance().showInterstitialAd(this) {
+                                finish()
                             }
                         }
                     }
@@ -570,7 +568,7 @@ class EditorActivity : BaseActivity() {
     }
 
     /**
-     * The flip button uses a raw touch listener without calling performClick.
+     * The compare button (imgFlip) uses a raw touch listener without calling performClick.
      */
     @SuppressLint("ClickableViewAccessibility")
     private fun setListeners() {
@@ -624,7 +622,7 @@ class EditorActivity : BaseActivity() {
 
         })
 
-        // Holding the flip button hides the edited layers, releasing shows them again
+        // Holding the compare button hides the edited layers, releasing shows them again
         binding.imgFlip.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -661,7 +659,6 @@ class EditorActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         if (viewModel.isDownloadingModel()) {
-            val activity = this
             AlertDialog.Builder(this)
                 .setTitle(R.string.warning)
                 .setMessage(R.string.exit_message)
@@ -669,9 +666,9 @@ class EditorActivity : BaseActivity() {
                     dialog.dismiss()
                 }
                 .setNegativeButton(R.string.exit) { dialog, _ ->
-                    if (!activity.isFinishing && !activity.isDestroyed) {
+                    if (!isFinishing && !isDestroyed) {
                         dialog.dismiss()
-                        activity.finish()
+                        finish()
                     }
                 }
                 .create()

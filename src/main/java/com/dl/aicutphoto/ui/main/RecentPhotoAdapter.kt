@@ -71,7 +71,7 @@ class RecentPhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * 渲染数据
          */
         fun bind(item: String) {
-            val imgBackground = itemView.findViewById<View>(R.id.imgBackground) as ImageView
+            val imgBackground = itemView.findViewById<ImageView>(R.id.imgBackground)
             Glide.with(itemView.context).load(item).into(imgBackground)
         }
     }

@@ -44,7 +44,7 @@ class EditorActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val red = Color.rgb(220, 40, 40)
 
-    /** A red square (or the given side) on a blue ground, 60 x 40, as a PNG file. */
+    /** A red square of the given side on a blue (or the given) ground, 60 x 40, as a PNG file. */
     private fun png(name: String, side: Int = 20, ground: Int = Color.rgb(30, 60, 200)): File {
         val bm = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)
         bm.eraseColor(ground)
@@ -122,11 +122,11 @@ class EditorActivityTest {
         activity.findViewById<View>(R.id.imgEye).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.imgPath).visibility)
-        val flip = activity.findViewById<View>(R.id.imgFlip)
+        val compare = activity.findViewById<View>(R.id.imgFlip)
         val t = SystemClock.uptimeMillis()
-        flip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        compare.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.imgObject).visibility)
-        flip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        compare.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.imgPath).visibility)
     }
 

@@ -28,9 +28,9 @@ class DownloadPhotoAdapter(
     override fun getItemCount() = data.size
 
     override fun onBindViewHolder(holder: SearchPhotoViewHolder, position: Int) {
-        val data = data[position]
+        val item = data[position]
         holder.binding.apply {
-            Glide.with(root.context).asBitmap().load(data.file)
+            Glide.with(root.context).asBitmap().load(item.file)
                 .listener(object : RequestListener<Bitmap> {
                     // Returning false lets Glide handle the failure on the target as usual.
                     override fun onLoadFailed(
@@ -67,7 +67,7 @@ class DownloadPhotoAdapter(
             // Holders are recycled, so the check mark is cleared on every bind.
             imgCheck.visibility = View.GONE
             root.setOnClickListener {
-                onItemClick(data.file)
+                onItemClick(item.file)
             }
         }
     }

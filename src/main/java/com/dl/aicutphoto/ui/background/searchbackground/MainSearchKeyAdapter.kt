@@ -24,16 +24,16 @@ class MainSearchKeyAdapter(
     override fun getItemCount() = data.size
 
     override fun onBindViewHolder(holder: MainSearchKeyViewHolder, position: Int) {
-        val data = data[position]
+        val item = data[position]
         holder.binding.apply {
             Glide.with(root.context)
-                .load(data.preview)
+                .load(item.preview)
                 .placeholder(placeholder[Random.nextInt(3)])
                 .into(img)
-            tv.text = data.key
+            tv.text = item.key
             root.setOnClickListener {
                 // Only the keyword is passed on; the preview is not.
-                onItemClick(data.key)
+                onItemClick(item.key)
             }
         }
     }

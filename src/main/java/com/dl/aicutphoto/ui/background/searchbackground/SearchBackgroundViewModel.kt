@@ -114,7 +114,7 @@ class SearchBackgroundViewModel(val application: Application) : ViewModel() {
         scope.launch {
             // The directory listing runs off the main thread, and the result is posted back.
             withContext(Dispatchers.IO) {
-                val file = File(application.filesDir, "download")
+                val file = File(application.filesDir, BACKGROUND_DOWNLOAD_FOLDER)
                 // If the folder is missing, nothing is posted and the earlier value stays.
                 // listFiles returns null when it cannot list, which posts an empty list, and its
                 // order is not guaranteed.
