@@ -1,7 +1,6 @@
 package com.dl.ourapp
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +15,7 @@ class AppAdapter(
     var data: List<OurApp>,
     var onItemClick: (OurApp) -> Unit
 ) : RecyclerView.Adapter<AppAdapter.AppViewHolder>() {
-    inner class AppViewHolder(val binding: ItemAppBinding) : RecyclerView.ViewHolder(binding.getRoot())
+    inner class AppViewHolder(val binding: ItemAppBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppViewHolder {
         /**
@@ -31,7 +30,7 @@ class AppAdapter(
         binding.imgIcon.setImageResource(data[position].icon)
         binding.tvName.text = data[position].name
         // The click reads data at the position captured when this row was bound.
-        binding.getRoot().setOnClickListener { v: View? -> this.onItemClick.invoke(data[position]) }
+        binding.root.setOnClickListener { onItemClick.invoke(data[position]) }
     }
 
     override fun getItemCount(): Int {

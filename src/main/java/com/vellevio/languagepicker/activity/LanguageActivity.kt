@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.tormezo.AdsUtils
 import com.tormezo.GoogleMobileAdsConsentManager
-import com.google.android.gms.ads.MobileAds
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import com.google.android.play.core.splitinstall.SplitInstallRequest
 import com.google.android.ump.FormError
@@ -33,10 +32,10 @@ class LanguageActivity : AppCompatActivity() {
      * requested here and not awaited before the app locale changes.
      */
     private fun applyLocale() {
-        adapter.getSelectedItem()?.let { selectedLocale ->
-            val request = SplitInstallRequest.newBuilder().addLanguage(selectedLocale.locale).build()
+        adapter.getSelectedItem()?.let { selectedLanguage ->
+            val request = SplitInstallRequest.newBuilder().addLanguage(selectedLanguage.locale).build()
             SplitInstallManagerFactory.create(this).startInstall(request)
-            val appLocales = LocaleListCompat.create(selectedLocale.locale)
+            val appLocales = LocaleListCompat.create(selectedLanguage.locale)
             AppCompatDelegate.setApplicationLocales(appLocales)
             setResult(RESULT_OK)
         }
@@ -80,7 +79,6 @@ class LanguageActivity : AppCompatActivity() {
         initView()
         // Must follow initView: the observer calls adapter.setData, and adapter is lateinit.
         initObserver()
-        val versionMessage = "Google Mobile Ads SDK Version: " + MobileAds.getVersion()
         googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(applicationContext)
         googleMobileAdsConsentManager.gatherConsent(
             this

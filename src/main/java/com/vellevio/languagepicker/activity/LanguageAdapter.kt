@@ -27,8 +27,8 @@ class LanguageAdapter(private var selectedPos: Int = 0, private val onItemSelect
         val languagesSize = languages.size
         // Returns null for an empty list or a position left over from an earlier list, e.g.
         // selectedPos 5 with 3 items.
-        val validSelectedPos = selectedPos in 0..<languagesSize
-        return if (validSelectedPos) {
+        val isSelectedPosValid = selectedPos in 0..<languagesSize
+        return if (isSelectedPosValid) {
             languages.get(selectedPos)
         } else null
     }

@@ -113,15 +113,6 @@ public class AssetPackUtils {
                             totalSize /= 1048576; // Mb
                         }
                     }
-
-                    StringBuilder log = new StringBuilder();
-                    log.append("status: ").append(assetPackState.status());
-                    log.append(", name: ").append(assetPackState.name());
-                    log.append(", errorCode: ").append(assetPackState.errorCode());
-                    log.append(", bytesDownloaded: ").append(assetPackState.bytesDownloaded());
-                    log.append(", totalBytesToDownload: ").append(assetPackState.totalBytesToDownload());
-                    log.append(", transferProgressPercentage: ").append(assetPackState.transferProgressPercentage());
-
                 }
             } catch (Exception e) {
                 e.getMessage();
